@@ -1,0 +1,242 @@
+package de.cyrazo.homecontrol.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+
+import de.cyrazo.homecontrol.viewmodel.widget.WidgetViewModel;
+
+/**
+ * Keeps one sensor row in step with the model: value text, label text, and whether the row is
+ * shown at all.
+ */
+public class DeviceWidgetExtraSensorData5BindingImpl extends DeviceWidgetExtraSensorData5Binding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = null;
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
+
+  public DeviceWidgetExtraSensorData5BindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    // 3 is the number of observed fields. They map to slots 0 (data), 1 (label) and 2 (has-data)
+    // in onFieldChange and updateRegistration.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+  private DeviceWidgetExtraSensorData5BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 3
+        , (android.widget.TextView) bindings[2]
+        );
+    // Tags used to locate the views are cleared once the views are held in fields.
+    this.deviceWidgetSensorValue5.setTag(null);
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    setRootTag(root);
+    // Starts dirty, so the first pass writes every view even if no model is ever set.
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        // 0x10 alone is enough, since every update mask (0x19, 0x1a, 0x1c) includes it. All three
+        // views are rewritten and all three fields re-registered.
+        mDirtyFlags = 0x10L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    // 10 is the generated id of the "viewModel" variable
+    if (10 == variableId) {
+      setViewModel((WidgetViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setViewModel(@Nullable WidgetViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      // 0x8 is in all three masks, so a new or null model rereads every field.
+      mDirtyFlags |= 0x8L;
+    }
+    notifyPropertyChanged(10);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // localFieldId is the slot given to updateRegistration. Returning true schedules a rebind; an
+    // unknown slot is ignored.
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelExtraSensorData5((ObservableField<String>) object, fieldId);
+      case 1 :
+        return onChangeViewModelExtraSensorLabel5((ObservableField<String>) object, fieldId);
+      case 2 :
+        return onChangeViewModelHasExtraSensorData5((ObservableBoolean) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelExtraSensorData5(ObservableField<String> ViewModelExtraSensorData5, int fieldId) {
+    // fieldId 0 means the whole value changed. Other property ids do not mark the row dirty.
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelExtraSensorLabel5(ObservableField<String> ViewModelExtraSensorLabel5, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelHasExtraSensorData5(ObservableBoolean ViewModelHasExtraSensorData5, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      // Copy and clear under the lock. A change arriving during the view writes then sets fresh
+      // bits and causes another pass instead of being lost.
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    java.lang.String viewModelExtraSensorData5Get = null;
+    boolean androidxDatabindingViewDataBindingSafeUnboxViewModelHasExtraSensorData5 = false;
+    int viewModelHasExtraSensorData5ViewGONEViewVISIBLE = 0;
+    de.cyrazo.homecontrol.viewmodel.widget.WidgetViewModel viewModel = mViewModel;
+    java.lang.String viewModelExtraSensorLabel5Get = null;
+    androidx.databinding.ObservableField<java.lang.String> viewModelExtraSensorData5 = null;
+    androidx.databinding.ObservableField<java.lang.String> viewModelExtraSensorLabel5 = null;
+    androidx.databinding.ObservableBoolean viewModelHasExtraSensorData5 = null;
+
+    // 0x1f is any of bits 0 to 4, the only bits set from outside this method.
+    if ((dirtyFlags & 0x1fL) != 0) {
+      // 0x19 = 0x1 (value changed) | 0x8 (model replaced) | 0x10 (full refresh).
+      if ((dirtyFlags & 0x19L) != 0) {
+
+        // A null model leaves the text null, which clears the value view.
+        if (viewModel != null) {
+          // read viewModel.extraSensorData5
+          viewModelExtraSensorData5 = viewModel.extraSensorData5;
+        }
+        // Registration runs on every pass so the listener follows the current field. A field from
+        // a replaced model stops triggering rebinds here.
+        updateRegistration(0, viewModelExtraSensorData5);
+
+        if (viewModelExtraSensorData5 != null) {
+          // read viewModel.extraSensorData5.get()
+          viewModelExtraSensorData5Get = viewModelExtraSensorData5.get();
+        }
+      }
+      // 0x1a = 0x2 (label changed) | 0x8 | 0x10.
+      if ((dirtyFlags & 0x1aL) != 0) {
+
+        if (viewModel != null) {
+          // read viewModel.extraSensorLabel5
+          viewModelExtraSensorLabel5 = viewModel.extraSensorLabel5;
+        }
+        updateRegistration(1, viewModelExtraSensorLabel5);
+
+        if (viewModelExtraSensorLabel5 != null) {
+          // read viewModel.extraSensorLabel5.get()
+          viewModelExtraSensorLabel5Get = viewModelExtraSensorLabel5.get();
+        }
+      }
+      // 0x1c = 0x4 (has-data changed) | 0x8 | 0x10. A null model or null field counts as false.
+      if ((dirtyFlags & 0x1cL) != 0) {
+
+        if (viewModel != null) {
+          // read viewModel.hasExtraSensorData5
+          viewModelHasExtraSensorData5 = viewModel.hasExtraSensorData5;
+        }
+        updateRegistration(2, viewModelHasExtraSensorData5);
+
+        if (viewModelHasExtraSensorData5 != null) {
+          // read viewModel.hasExtraSensorData5.get()
+          androidxDatabindingViewDataBindingSafeUnboxViewModelHasExtraSensorData5 = viewModelHasExtraSensorData5.get();
+        }
+        if((dirtyFlags & 0x1cL) != 0) {
+          if(androidxDatabindingViewDataBindingSafeUnboxViewModelHasExtraSensorData5) {
+                dirtyFlags |= 0x40L;
+          }
+          else {
+                dirtyFlags |= 0x20L;
+          }
+        }
+            // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.hasExtraSensorData5.get())? View.VISIBLE : View.GONE
+            viewModelHasExtraSensorData5ViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelHasExtraSensorData5) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+      }
+    }
+    if ((dirtyFlags & 0x19L) != 0) {
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deviceWidgetSensorValue5, viewModelExtraSensorData5Get);
+    }
+    if ((dirtyFlags & 0x1cL) != 0) {
+
+      // GONE on the root LinearLayout hides label and value together, and the row takes no space.
+      this.mboundView0.setVisibility(viewModelHasExtraSensorData5ViewGONEViewVISIBLE);
+    }
+    if ((dirtyFlags & 0x1aL) != 0) {
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelExtraSensorLabel5Get);
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): viewModel.extraSensorData5
+      flag 1 (0x2L): viewModel.extraSensorLabel5
+      flag 2 (0x4L): viewModel.hasExtraSensorData5
+      flag 3 (0x8L): viewModel
+      flag 4 (0x10L): null
+      flag 5 (0x20L): androidx.databinding.ViewDataBinding.safeUnbox(viewModel.hasExtraSensorData5.get())? View.VISIBLE : View.GONE
+      flag 6 (0x40L): androidx.databinding.ViewDataBinding.safeUnbox(viewModel.hasExtraSensorData5.get())? View.VISIBLE : View.GONE
+    flag mapping end*/
+}

@@ -1,0 +1,90 @@
+package de.cyrazo.homecontrol.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import de.cyrazo.homecontrol.R;
+import de.cyrazo.homecontrol.viewmodel.HSWidgetSettingsViewModel;
+
+/**
+ * Binding for the hs_widget_settings_content layout. It exposes no views, only the viewModel
+ * variable.
+ */
+public abstract class HsWidgetSettingsContentBinding extends ViewDataBinding {
+  @Bindable
+  protected HSWidgetSettingsViewModel mViewModel;
+
+  protected HsWidgetSettingsContentBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable HSWidgetSettingsViewModel viewModel);
+
+  @Nullable
+  public HSWidgetSettingsViewModel getViewModel() {
+    // Null until setViewModel is called.
+    return mViewModel;
+  }
+
+  @NonNull
+  public static HsWidgetSettingsContentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Passes the default component from DataBindingUtil, which may be null.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.hs_widget_settings_content, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static HsWidgetSettingsContentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HsWidgetSettingsContentBinding>inflateInternal(inflater, R.layout.hs_widget_settings_content, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static HsWidgetSettingsContentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.hs_widget_settings_content, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static HsWidgetSettingsContentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflated with no parent and not attached, so the caller must add the root view to a
+    // container.
+    return ViewDataBinding.<HsWidgetSettingsContentBinding>inflateInternal(inflater, R.layout.hs_widget_settings_content, null, false, component);
+  }
+
+  public static HsWidgetSettingsContentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static HsWidgetSettingsContentBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The view must be the root of a hs_widget_settings_content layout for this cast to succeed.
+    return (HsWidgetSettingsContentBinding)bind(component, view, R.layout.hs_widget_settings_content);
+  }
+}

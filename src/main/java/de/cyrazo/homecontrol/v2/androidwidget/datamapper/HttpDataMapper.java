@@ -1,0 +1,7 @@
+package de.cyrazo.homecontrol.v2.androidwidget.datamapper;
+
+/**
+ * Marker type for HTTP widget mappers; adds no methods.
+ */
+public interface HttpDataMapper extends DataWidgetDataMapper {
+}

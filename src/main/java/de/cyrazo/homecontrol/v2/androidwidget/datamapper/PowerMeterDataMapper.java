@@ -1,0 +1,4 @@
+package de.cyrazo.homecontrol.v2.androidwidget.datamapper;
+
+public interface PowerMeterDataMapper extends DataWidgetDataMapper {
+}

@@ -1,0 +1,10 @@
+package de.cyrazo.homecontrol.v2.androidwidget.datamapper.special;
+
+import de.cyrazo.homecontrol.v2.androidwidget.datamapper.DeviceDataMapper;
+
+/**
+ * Marker type for wall control mappers; it adds nothing to DeviceDataMapper.
+ */
+public interface WallControlMapper extends DeviceDataMapper {
+
+}

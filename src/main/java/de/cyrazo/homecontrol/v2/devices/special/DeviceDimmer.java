@@ -1,0 +1,10 @@
+package de.cyrazo.homecontrol.v2.devices.special;
+
+import de.cyrazo.homecontrol.v2.devices.Device;
+
+/**
+ * Marker type for dimmer devices. It adds nothing to Device.
+ */
+public interface DeviceDimmer extends Device
+{
+}

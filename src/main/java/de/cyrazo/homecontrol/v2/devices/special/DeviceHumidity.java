@@ -1,0 +1,11 @@
+package de.cyrazo.homecontrol.v2.devices.special;
+
+import de.cyrazo.homecontrol.v2.devices.Device;
+
+/**
+ * Marker type for humidity sensor devices. It adds nothing to Device.
+ */
+public interface DeviceHumidity extends Device
+{
+
+}

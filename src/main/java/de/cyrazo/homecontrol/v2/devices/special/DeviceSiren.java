@@ -1,0 +1,10 @@
+package de.cyrazo.homecontrol.v2.devices.special;
+
+import de.cyrazo.homecontrol.v2.devices.Device;
+
+/**
+ * Marker type for siren devices. It adds nothing to Device.
+ */
+public interface DeviceSiren extends Device
+{
+}

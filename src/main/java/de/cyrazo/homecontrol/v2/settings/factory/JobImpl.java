@@ -1,0 +1,39 @@
+package de.cyrazo.homecontrol.v2.settings.factory;
+
+import de.cyrazo.mprm.core.EventData;
+import de.cyrazo.mprm.retrofit.FIMService;
+
+import rx.Observable;
+
+/**
+ * Immutable holder; only the first job of each chunk supplies the service and event stream used
+ * for the whole chunk.
+ */
+class JobImpl implements Job {
+
+  private final String id;
+  private final FIMService service;
+  private final Observable<EventData> events;
+
+  public JobImpl(String id, FIMService service, Observable<EventData> events) {
+    this.id = id;
+    this.service = service;
+    this.events = events;
+  }
+
+  @Override
+  public String getId() {
+    return id;
+  }
+
+  @Override
+  public FIMService getService() {
+    return service;
+  }
+
+  @Override
+  public Observable<EventData> getEvents() {
+    return events;
+  }
+
+}

@@ -1,0 +1,25 @@
+package de.cyrazo.mprm.core.fi.page;
+
+import com.google.gson.JsonElement;
+
+import rx.functions.Func1;
+
+final class IPDevices$$Lambda$53 implements Func1 {
+
+    private final IPDevices ipDevices;
+
+    private IPDevices$$Lambda$53(IPDevices ipDevices) {
+        this.ipDevices = ipDevices;
+    }
+
+    @Override
+    public Object call(Object obj) {
+        // Keeps the IPDevices given at creation for every call; items must be JsonElement or the
+        // cast fails.
+        return IPDevices._lambda$addPowerMeter$52(this.ipDevices, (JsonElement) obj);
+    }
+
+    public static Func1 lambdaFactory$(IPDevices ipDevices) {
+        return new IPDevices$$Lambda$53(ipDevices);
+    }
+}
