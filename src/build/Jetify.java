@@ -3,13 +3,21 @@ import com.android.tools.build.jetifier.processor.FileMapping;
 import com.android.tools.build.jetifier.processor.Processor;
 
 import java.io.File;
-import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
-/** Build step: rewrites a library jar's support-library references to AndroidX (args: in.jar out.jar). */
+/**
+ * Build step: rewrites the support-library references of the named libraries' classes to AndroidX
+ * (args: aar-folder out-folder name...; reads aar-folder/NAME/classes.jar, writes out-folder/NAME.jar).
+ */
 public class Jetify {
     public static void main(String[] args) {
+        Set<FileMapping> mappings = new LinkedHashSet<>();
+        for (int i = 2; i < args.length; i++) {
+            mappings.add(new FileMapping(new File(args[0], args[i] + "/classes.jar"), new File(args[1], args[i] + ".jar")));
+        }
         Processor processor = Processor.Companion.createProcessor3(
                 ConfigParser.INSTANCE.loadDefaultConfig(), false, false, true, false, false, null);
-        processor.transform(Collections.singleton(new FileMapping(new File(args[0]), new File(args[1]))), false);
+        processor.transform(mappings, false);
     }
 }

@@ -1404,7 +1404,7 @@ public class NavigationViewModel extends PreferenceViewModel<NavigationViewModel
     final Bundle b = intent.getExtras();
     if (b !=null) {
       final String startMessage = b.getString("startmessage");
-      if ((startMessage != null) && startMessage.equalsIgnoreCase("fromerror")) {
+      if ((startMessage != null) && startMessage.equalsIgnoreCase("from_widget_error")) {
         startmessage_used = false;
       }
     }

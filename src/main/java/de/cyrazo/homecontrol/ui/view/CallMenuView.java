@@ -75,8 +75,15 @@ public class CallMenuView extends ScrollView
     @Override
     public void callBrand(Branding branding)
     {
-        Context context = getContext();
+        callBrand(getContext(), branding);
+    }
 
+    /**
+     * Asks whether to dial the branding's phone number, or shows its no-phone message where no app
+     * can dial.
+     */
+    public static void callBrand(Context context, Branding branding)
+    {
         String message = branding.message;
 
         // ACTION_DIAL only opens the dialer with the number filled in; the user still places the

@@ -61,7 +61,7 @@ public class HumidityViewModel extends DeviceViewModel {
         }
         if (hasHumidityBar.get() && zone > -1) {
             // start and width of each zone as a fraction of the whole bar
-            float[] zoneIndent = new float[] { 0.0f, 1.0f / 6.0f, 2.0f / 7.0f, 4.0f / 6.0f, 5.0f / 6.0f };
+            float[] zoneIndent = new float[] { 0.0f, 1.0f / 6.0f, 2.0f / 6.0f, 4.0f / 6.0f, 5.0f / 6.0f };
             float[] zoneSize = new float[] { 1.0f / 6.0f, 1.0f / 6.0f, 2.0f / 6.0f, 1.0f / 6.0f, 1.0f / 6.0f };
             // Position inside a zone is a percentage, clamped to 0..100.
             posInZone = posInZone > 100.0f ? 100.0f : (posInZone < 0.0f ? 0.0f : posInZone);

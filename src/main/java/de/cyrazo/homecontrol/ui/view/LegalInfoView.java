@@ -1,0 +1,54 @@
+package de.cyrazo.homecontrol.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import de.cyrazo.homecontrol.databinding.LegalInfoContentBinding;
+import de.cyrazo.homecontrol.ui.traversal.ViewModelConsumer;
+import de.cyrazo.homecontrol.viewmodel.LegalInfoViewModel;
+
+/**
+ * Root of the legal information screen's content, showing its view model through data binding.
+ */
+public class LegalInfoView extends LinearLayout implements LegalInfoViewModel.Consumer,
+    ViewModelConsumer<LegalInfoViewModel>
+{
+  private LegalInfoViewModel viewModel;
+
+  public LegalInfoView(final Context context, final AttributeSet attrs)
+  {
+    super(context, attrs);
+    setOrientation(VERTICAL);
+  }
+
+  @Override
+  protected void onAttachedToWindow()
+  {
+    super.onAttachedToWindow();
+    if (!ViewUtil.inActivity(this))
+    {
+      /* Only bind when hosted by an activity */
+      return;
+    }
+
+    final LegalInfoContentBinding binding = LegalInfoContentBinding.bind(this);
+    binding.setViewModel(viewModel);
+
+    // setViewModel must have been called before the view is attached.
+    viewModel.bind(this);
+  }
+
+  @Override
+  protected void onDetachedFromWindow()
+  {
+    super.onDetachedFromWindow();
+    viewModel.unbind();
+  }
+
+  @Override
+  public void setViewModel(final LegalInfoViewModel viewModel)
+  {
+    this.viewModel = viewModel;
+  }
+}
