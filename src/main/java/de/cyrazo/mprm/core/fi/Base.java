@@ -67,7 +67,7 @@ public class Base {
         );
     }
 
-    protected Observable<JsonElement> invokeOperation(String name, Object[] args) {
+    protected Observable<JsonElement> invokeOperation(String name, Object... args) {
         // args must not be null, because it has to serialize to a JSON array.
         return service.invokeOperation(new Operation(uid, name, gson.toJsonTree(args).getAsJsonArray()));
     }

@@ -52,7 +52,7 @@ public class TemperatureReportSetting extends DeviceSetting implements Eventable
          * an empty match emits nothing.
          */
         public static Observable<List<TemperatureReportSetting>> all(final FIMService fimService) {
-            final FunctionalItemsByFilter filter = FunctionalItemsByFilter.objectClassFilter(FILTER_CLASS);
+            final String filter = FunctionalItemsByFilter.objectClassFilter(FILTER_CLASS);
             return fimService.getFunctionalItemUIDs(filter)
                     .flatMap(uids -> list(uids, fimService));
         }

@@ -270,7 +270,7 @@ public class Widget extends Base implements EventableFI {
          * @return Observable emitting a list of instances of <code>Widget</code> or an error
          */
         public static Observable<List<Widget>> all(final FIMService fim) {
-            FunctionalItemsByFilter filter = FunctionalItemsByFilter.objectClassFilter(FILTER_CLASS);
+            String filter = FunctionalItemsByFilter.objectClassFilter(FILTER_CLASS);
             // The UIDs come from an object-class filter, but list() filters by class again on the
             // fetched items.
             return fim.getFunctionalItemUIDs(filter)

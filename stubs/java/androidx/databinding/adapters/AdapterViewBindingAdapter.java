@@ -1,0 +1,54 @@
+// Stand-in for the androidx.databinding runtime (databinding-adapters is served by no registry),
+// written from its callers: the generated bindings.
+package androidx.databinding.adapters;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.databinding.InverseBindingListener;
+
+/** android:selectedItemPosition and its two-way form (android:selectedItemPositionAttrChanged). */
+public class AdapterViewBindingAdapter {
+    public static void setSelectedItemPosition(AdapterView view, int position) {
+        if (view.getSelectedItemPosition() != position) {
+            view.setSelection(position);
+        }
+    }
+
+    public static void setOnItemSelectedListener(AdapterView view, final OnItemSelected selected,
+            final OnNothingSelected nothingSelected, final InverseBindingListener attrChanged) {
+        if (selected == null && nothingSelected == null && attrChanged == null) {
+            view.setOnItemSelectedListener(null);
+        } else {
+            view.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View child, int position, long id) {
+                    if (selected != null) {
+                        selected.onItemSelected(parent, child, position, id);
+                    }
+                    if (attrChanged != null) {
+                        attrChanged.onChange();
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+                    if (nothingSelected != null) {
+                        nothingSelected.onNothingSelected(parent);
+                    }
+                    if (attrChanged != null) {
+                        attrChanged.onChange();
+                    }
+                }
+            });
+        }
+    }
+
+    public interface OnItemSelected {
+        void onItemSelected(AdapterView<?> parent, View view, int position, long id);
+    }
+
+    public interface OnNothingSelected {
+        void onNothingSelected(AdapterView<?> parent);
+    }
+}
