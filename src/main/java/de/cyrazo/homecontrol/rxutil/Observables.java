@@ -1148,8 +1148,8 @@ public class Observables {
                             for(WidgetElement element : elements) {
                                 // Only eventable elements are watched for changes; the others emit
                                 // once and stay fixed.
-                                if(element instanceof EventableFI<?>) {
-                                    widgetElementObservables.add(((EventableFI<?>) element)
+                                if(element instanceof EventableFI) {
+                                    widgetElementObservables.add(((EventableFI) element)
                                             .observe(eventStream)
                                             .map(property -> {
                                                 C.logD("Widget element '%s' property '%s' updated", element.uid, property);
@@ -1275,34 +1275,34 @@ public class Observables {
             if (accentuation.isAssignableFrom(Device.class)) {
                 lookahead = devices(service, eventStream, true)
                         .map((List<Device> devices) -> {
-                            return new WidgetGroups(devices, Collections.<Group>emptyList(), Collections.<Schedule>emptyList(), Collections.<Scene>emptyList(), Collections.<Notification>emptyList(), Collections.<Rule>emptyList(), Collections.<CommonWidget>emptyList());
+                            return new WidgetGroups(devices, Collections.<Group>emptyList(), Collections.<Schedule>emptyList(), Collections.<Scene>emptyList(), Collections.<Notification>emptyList(), Collections.<Rule>emptyList(), Collections.<CommonWidget<? extends Widget>>emptyList());
                         });
             } else if (accentuation.isAssignableFrom(Group.class)) {
                 // The group preview resolves its devices from a device list loaded without
                 // elements.
                 lookahead = groups(service, eventStream, devices(service, eventStream, false), true)
                         .map((List<Group> groups) -> {
-                            return new WidgetGroups(Collections.<Device>emptyList(), groups, Collections.<Schedule>emptyList(), Collections.<Scene>emptyList(), Collections.<Notification>emptyList(), Collections.<Rule>emptyList(), Collections.<CommonWidget>emptyList());
+                            return new WidgetGroups(Collections.<Device>emptyList(), groups, Collections.<Schedule>emptyList(), Collections.<Scene>emptyList(), Collections.<Notification>emptyList(), Collections.<Rule>emptyList(), Collections.<CommonWidget<? extends Widget>>emptyList());
                         });
             } else if (accentuation.isAssignableFrom(Schedule.class)) {
                 lookahead = schedules(service, eventStream, true)
                         .map((List<Schedule> schedules) -> {
-                            return new WidgetGroups(Collections.<Device>emptyList(), Collections.<Group>emptyList(), schedules, Collections.<Scene>emptyList(), Collections.<Notification>emptyList(), Collections.<Rule>emptyList(), Collections.<CommonWidget>emptyList());
+                            return new WidgetGroups(Collections.<Device>emptyList(), Collections.<Group>emptyList(), schedules, Collections.<Scene>emptyList(), Collections.<Notification>emptyList(), Collections.<Rule>emptyList(), Collections.<CommonWidget<? extends Widget>>emptyList());
                         });
             } else if (accentuation.isAssignableFrom(Scene.class)) {
                 lookahead = scenes(service, eventStream, true)
                         .map((List<Scene> scenes) -> {
-                            return new WidgetGroups(Collections.<Device>emptyList(), Collections.<Group>emptyList(), Collections.<Schedule>emptyList(), scenes, Collections.<Notification>emptyList(), Collections.<Rule>emptyList(), Collections.<CommonWidget>emptyList());
+                            return new WidgetGroups(Collections.<Device>emptyList(), Collections.<Group>emptyList(), Collections.<Schedule>emptyList(), scenes, Collections.<Notification>emptyList(), Collections.<Rule>emptyList(), Collections.<CommonWidget<? extends Widget>>emptyList());
                         });
             } else if (accentuation.isAssignableFrom(Notification.class)) {
                 lookahead = notifications(service, eventStream, true)
                         .map((List<Notification> notifications) -> {
-                            return new WidgetGroups(Collections.<Device>emptyList(), Collections.<Group>emptyList(), Collections.<Schedule>emptyList(), Collections.<Scene>emptyList(), notifications, Collections.<Rule>emptyList(), Collections.<CommonWidget>emptyList());
+                            return new WidgetGroups(Collections.<Device>emptyList(), Collections.<Group>emptyList(), Collections.<Schedule>emptyList(), Collections.<Scene>emptyList(), notifications, Collections.<Rule>emptyList(), Collections.<CommonWidget<? extends Widget>>emptyList());
                         });
             } else if (accentuation.isAssignableFrom(Rule.class)) {
                 lookahead = rules(service, eventStream, true)
                         .map((List<Rule> rules) -> {
-                            return new WidgetGroups(Collections.<Device>emptyList(), Collections.<Group>emptyList(), Collections.<Schedule>emptyList(), Collections.<Scene>emptyList(), Collections.<Notification>emptyList(), rules, Collections.<CommonWidget>emptyList());
+                            return new WidgetGroups(Collections.<Device>emptyList(), Collections.<Group>emptyList(), Collections.<Schedule>emptyList(), Collections.<Scene>emptyList(), Collections.<Notification>emptyList(), rules, Collections.<CommonWidget<? extends Widget>>emptyList());
                         });
             }
 

@@ -375,7 +375,7 @@ public class T {
       if ( throwable instanceof OperationFailedException ) {
         // The stream completes instead of failing, and the callback runs on the main thread as
         // part of that completion.
-        return Observable.empty()
+        return Observable.<T>empty()
                          .observeOn(AndroidSchedulers.mainThread())
                          .doOnCompleted(mainThreadCallback);
       }

@@ -98,7 +98,7 @@ public class AddressEditorViewModel extends PreferenceViewModel<AddressEditorVie
             street.set("");
             number.set("");
             city.set("");
-            Services.userServiceObservable(prefs)
+            Services.userServiceObservable(this.prefs)
                     .compose(T.latest((userService) -> userService.getUser(userId)))
                     .first()
                     .subscribe(data -> {
@@ -113,7 +113,7 @@ public class AddressEditorViewModel extends PreferenceViewModel<AddressEditorVie
         } else {
             // An existing address is loaded once with first(), so later emissions cannot overwrite
             // what the user has typed.
-            Services.addressServiceObservable(prefs)
+            Services.addressServiceObservable(this.prefs)
                     .compose(T.latest((addressService -> addressService.getAddress(userId, addressId))))
                     .first()
                     .subscribe(data -> {

@@ -59,7 +59,7 @@ public class AddressListViewModel extends PreferenceViewModel<AddressListViewMod
 
         // Each refresher emission reloads the list and then fetches every address in full. zip
         // waits until all of them have arrived.
-        addressServiceObservable = Services.addressServiceObservable(prefs)
+        addressServiceObservable = Services.addressServiceObservable(this.prefs)
                 .compose(T.refresh(refresher))
                 .compose(T.latest((addressService) -> addressService.getAddresses(userId)
                                 .flatMap((data) -> {

@@ -150,7 +150,7 @@ public class DashboardTabEditorViewModel extends PreferenceViewModel<DashboardTa
 		widgetsSubject = BehaviorSubject.create(widgets);
 
 		// Setup observables
-		serviceObservable = Observables.fimService(prefs, new SharedPrefsCookiePersistor(App.get()));
+		serviceObservable = Observables.fimService(this.prefs, new SharedPrefsCookiePersistor(App.get()));
 		devicesObservable = widgetGroupsObservable.map(widgetGroup -> widgetGroup.devices);
 		groupsObservable = widgetGroupsObservable.map(widgetGroup -> widgetGroup.groups);
 		schedulesObservable = widgetGroupsObservable.map(widgetGroup -> widgetGroup.schedules);
@@ -385,7 +385,7 @@ public class DashboardTabEditorViewModel extends PreferenceViewModel<DashboardTa
 						widgetsObservable = tab.saveConfiguration(widgets.toArray(new DashboardWidgetData[widgets.size()]));
 					}
 					// Setup and call combine of the operations
-					nameObservable.zipWith(widgetsObservable, (a, b) -> null).observeOn(mainThread()).subscribe(observer);
+					nameObservable.zipWith(widgetsObservable, (a, b) -> (Void) null).observeOn(mainThread()).subscribe(observer);
 				}
 				return true;
 		}

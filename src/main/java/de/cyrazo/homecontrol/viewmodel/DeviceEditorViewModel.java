@@ -315,7 +315,7 @@ public class DeviceEditorViewModel extends PreferenceViewModel<DeviceEditorViewM
         this.persistor = new SharedPrefsCookiePersistor(App.get());
         this.freshDevice = freshDevice;
 
-        serviceObservable = Observables.fimService(prefs, persistor);
+        serviceObservable = Observables.fimService(this.prefs, persistor);
         // replay(1).autoConnect() makes bind and save share one fetch of the general settings
         // instead of requesting them again.
         generalSettingsObservable = Observables.primaryDeviceSettings(serviceObservable, device.widget.getSettingUIDs())
@@ -408,7 +408,7 @@ public class DeviceEditorViewModel extends PreferenceViewModel<DeviceEditorViewM
         }).subscribe(dashboards::set, new ErrorLogger("device editor dashboard tabs"));
 
         // load the tabs of the first dashboard
-        dashboardTabs = Observables.fimService(prefs, persistor)
+        dashboardTabs = Observables.fimService(this.prefs, persistor)
                 .compose(T.latest(fimService -> Dashboard.Factory.all(fimService)
                             .compose(T.firstOf())
                             .flatMap(dashboard -> Observables.dashboardTabs(fimService, eventStream, dashboard))
@@ -1201,7 +1201,7 @@ public class DeviceEditorViewModel extends PreferenceViewModel<DeviceEditorViewM
                             // save.
                             Observable<List<SceneSetting>> sceneSettingObservable = switchTypeSetting == null ? Observable.just(Arrays.asList(sceneSettings)) : serviceObservable.take(1)
                                     .flatMap(fimService -> ElementLists.listWidgets(fimService, App.computationScheduler, device.uid)
-                                            .map(widgets -> widgets.get(0))
+                                            .map(widgets -> (BaseWidget) widgets.get(0))
                                             .map(BaseWidget::getSettingUIDs)
                                             .flatMap(settingUIDs -> ElementLists.listDeviceSettings(fimService, App.computationScheduler, settingUIDs))
                                             .flatMap(items -> Observable.from(items).filter(setting -> setting instanceof SceneSetting)

@@ -32,6 +32,7 @@ import de.cyrazo.mprm.core.fi.widget.DeviceWidget;
 import de.cyrazo.mprm.core.fi.widget.HttpWidget;
 import de.cyrazo.mprm.core.fi.widget.HueBulbWidget;
 import de.cyrazo.mprm.core.fi.widget.PowerMeterWidget;
+import de.cyrazo.mprm.core.fi.widget.Widget;
 import de.cyrazo.mprm.core.fi.wizard.RemoveDevice;
 import de.cyrazo.mprm.retrofit.FIMService;
 
@@ -271,7 +272,7 @@ public class DeviceRemovalWizardViewModel extends PreferenceViewModel<DeviceRemo
                             return fimService.take(1)
                                     .flatMap(fim -> ElementLists.listWidgets(fim, App.computationScheduler, refs));
                         })
-                        .compose(T.<List<BaseWidget>>commonOperators(takeUntilUnbind()))
+                        .compose(T.<List<Widget>>commonOperators(takeUntilUnbind()))
                         .subscribe(references -> {
                             loading.set(false);
                             // With no references, HTTP, Hue bulb and power meter widgets only ask

@@ -67,7 +67,7 @@ public class DeviceStatisticsViewModel extends PreferenceViewModel<DeviceStatist
 		this.device = device;
 		persistor = new SharedPrefsCookiePersistor(App.get());
 
-		Observable<FIMService> service = Observables.fimService(prefs, new SharedPrefsCookiePersistor(App.get()))
+		Observable<FIMService> service = Observables.fimService(this.prefs, new SharedPrefsCookiePersistor(App.get()))
 		    .compose(T.refresh(refresher));
 
 		String statisticsUID = device.widget.getStatisticsUID();

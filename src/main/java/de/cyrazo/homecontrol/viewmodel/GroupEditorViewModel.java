@@ -102,7 +102,7 @@ public class GroupEditorViewModel extends PreferenceViewModel<GroupEditorViewMod
         final SharedPrefsCookiePersistor cookiePersistor = new SharedPrefsCookiePersistor(App.get());
 
         final Observable<FIMService> fimService = Observables.fimService(this.prefs, cookiePersistor);
-        Observable<String> url = Observables.cyrazoGatewayObs(fimService);
+        Observable<?> url = Observables.cyrazoGatewayObs(fimService);
 
         url.observeOn(AndroidSchedulers.mainThread())
                 .compose(T.commonOperators(takeUntilDestroy()))

@@ -304,7 +304,7 @@ public class HomeControlDetailsViewModel extends PreferenceViewModel<HomeControl
                                         .take(1)
                                         .flatMap(pair -> PortalManager.Factory.all((FIMService) pair.first)
                                                 .map(list -> list.get(0))
-                                                .flatMap(manager -> manager.unregisterGateway((Observable) pair.second)))
+                                                .flatMap(manager -> manager.unregisterGateway(pair.second)))
                                         // Treat a failure as success if the gateway is gone anyway
                                         .compose(completableObservable -> completableObservable
                                                         .onErrorResumeNext(throwable ->

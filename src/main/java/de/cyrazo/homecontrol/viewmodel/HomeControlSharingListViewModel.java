@@ -119,7 +119,7 @@ public class HomeControlSharingListViewModel extends PreferenceViewModel<HomeCon
                       // Observable.zip over an empty list completes without emitting, so zipWith
                       // below would never emit. An empty group is therefore emitted directly.
                       if(roleItems.isEmpty()) {
-                        return Observable.just(Collections.emptyList());
+                        return Observable.just(Collections.<Sharer>emptyList());
                       }
 
                       List<Observable<?>> requests = new ArrayList<>();
@@ -140,7 +140,7 @@ public class HomeControlSharingListViewModel extends PreferenceViewModel<HomeCon
                     .zipWith(service.getInvitations(userId, hcId)
                             .flatMap((invitations) -> {
                               if(invitations.items.isEmpty()) {
-                                return Observable.just(Collections.emptyList());
+                                return Observable.just(Collections.<Sharer>emptyList());
                               }
 
                               List<Observable<?>> requests = new ArrayList<>();

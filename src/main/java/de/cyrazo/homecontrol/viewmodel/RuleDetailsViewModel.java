@@ -32,6 +32,7 @@ import de.cyrazo.mprm.core.fi.common.ServiceCondition;
 import de.cyrazo.mprm.core.fi.common.ServiceOperation;
 import de.cyrazo.mprm.core.fi.control.BinarySwitchFI;
 import de.cyrazo.mprm.core.fi.control.ServiceFI;
+import de.cyrazo.mprm.core.fi.widget.Widget;
 
 import java.util.List;
 import java.util.Map;
@@ -44,7 +45,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * Read-only view of one rule. Its condition and operation widgets are rebuilt from static data and
  * shown disabled, so they only display the rule's stored values.
  */
-public class RuleDetailsViewModel extends PreferenceViewModel<RuleDetailsViewModel.Consumer> implements ToolbarMenuHandler, WidgetViewModel.Consumer {
+public class RuleDetailsViewModel extends PreferenceViewModel<RuleDetailsViewModel.Consumer> implements ToolbarMenuHandler, WidgetViewModel.Consumer<Object> {
 
 	public final ObservableField<String> conditionOp = new ObservableField<>("");
 	public final ObservableBoolean disableAfterExec = new ObservableBoolean(false);
@@ -93,7 +94,7 @@ public class RuleDetailsViewModel extends PreferenceViewModel<RuleDetailsViewMod
 
 		service.map(
 				serviceBean ->{
-					int op = serviceBean.conditionOperator.intValue();
+					int op = serviceBean.conditionOperator;
 					// Operator 1 selects entry 0 of rule_condition_op and any other value selects
 					// entry 1. For example, 1 gives the first string and 0 gives the second, so
 					// the array order is the reverse of the operator value.
@@ -113,13 +114,13 @@ public class RuleDetailsViewModel extends PreferenceViewModel<RuleDetailsViewMod
 		Observable<Map<String,ServiceOperation>> serviceOperationMap = service.map(serviceBean -> Stream.of(serviceBean.serviceOperations).collect(Collectors.toMap(puce->(puce).sceneData.widgetElementUID))).replay(1).refCount();
 		// Keeps only the widgets that own at least one element whose uid is a key in the condition
 		// map.
-		Observable<List<CommonWidget>> sourceWidgets = Observable.combineLatest(
+		Observable<List<CommonWidget<? extends Widget>>> sourceWidgets = Observable.combineLatest(
 				widgetGroups
 						.map(WidgetGroups::toList),
 				serviceConditionMap,
 				(source, conditionMap) -> Stream.of(source).filter(widget -> Stream.of(widget.elements).filter(element -> conditionMap.containsKey(element.uid)).findFirst().isPresent()).collect(Collectors.toList()))
 				.compose(this.takeUntilDestroy()).replay(1).refCount();
-		Observable<List<CommonWidget>> targetWidgets = Observable.combineLatest(
+		Observable<List<CommonWidget<? extends Widget>>> targetWidgets = Observable.combineLatest(
 				widgetGroups
 						.map(WidgetGroups::toList),
 				serviceOperationMap,

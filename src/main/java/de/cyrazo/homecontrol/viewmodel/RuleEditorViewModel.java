@@ -206,7 +206,7 @@ public class RuleEditorViewModel extends PreferenceViewModel<RuleEditorViewModel
     setupValidation();
 
     SharedPrefsCookiePersistor contextCookieHandler = new SharedPrefsCookiePersistor(App.get());
-    Observable<FIMService> fimService = Observables.fimService(prefs, contextCookieHandler);
+    Observable<FIMService> fimService = Observables.fimService(this.prefs, contextCookieHandler);
     // The assistants switch is offered only when the gateway reports at least one connected
     // assistant.
     Observables.cyrazoGatewayObs(fimService)

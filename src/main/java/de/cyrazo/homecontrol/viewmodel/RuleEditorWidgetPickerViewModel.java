@@ -38,7 +38,7 @@ import rx.Observable;
  * Picks one widget for a rule condition or operation. The selection is kept in a local copy of the
  * uid and written to the parent field only on save or remove.
  */
-public class RuleEditorWidgetPickerViewModel extends PreferenceViewModel<RuleEditorWidgetPickerViewModel.Consumer> implements ToolbarMenuHandler, WidgetViewModel.Consumer {
+public class RuleEditorWidgetPickerViewModel extends PreferenceViewModel<RuleEditorWidgetPickerViewModel.Consumer> implements ToolbarMenuHandler, WidgetViewModel.Consumer<Object> {
 
 	public interface Consumer {
 

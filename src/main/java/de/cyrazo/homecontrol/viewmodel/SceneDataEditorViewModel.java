@@ -44,7 +44,7 @@ import static de.cyrazo.homecontrol.rxutil.T.commonOperators;
 @SuppressWarnings({"unused", "WeakerAccess"})
 public class SceneDataEditorViewModel
         extends PreferenceViewModel<SceneDataEditorViewModel.Consumer>
-        implements ToolbarMenuHandler, WidgetViewModel.Consumer {
+        implements ToolbarMenuHandler, WidgetViewModel.Consumer<Object> {
     // Category ids passed to onWidgetsClick and forwarded to the picker as typeId; any other value
     // makes onWidgetsClick return without opening a picker.
     public static final int DEVICES = 1;
@@ -160,7 +160,7 @@ public class SceneDataEditorViewModel
                     // Null means nothing selected; the label subscriber clears all labels and the
                     // view model stream emits null.
                     return null;
-        }).compose(takeUntilDestroy())
+        }).compose(this.<CommonWidget<? extends Widget>>takeUntilDestroy())
         .distinctUntilChanged(input->input!=null?input.uid:null)
                 .replay(1).refCount(); //e.g. named device or group from scene data
 

@@ -43,7 +43,7 @@ import static de.cyrazo.homecontrol.rxutil.T.widgetInstance;
 @SuppressWarnings({"unused", "WeakerAccess"})
 public class SceneDetailsViewModel
         extends PreferenceViewModel<SceneDetailsViewModel.Consumer>
-        implements ToolbarMenuHandler, WidgetViewModel.Consumer {
+        implements ToolbarMenuHandler, WidgetViewModel.Consumer<Object> {
 
     private final Scene scene;
     private final Observable<WidgetGroups> widgetGroups;

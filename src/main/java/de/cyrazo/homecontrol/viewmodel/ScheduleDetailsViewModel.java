@@ -99,7 +99,7 @@ public class ScheduleDetailsViewModel
 
         // Starts with the current schedule, then follows updates. replay(1) with autoConnect
         // shares one upstream and hands the latest list to late subscribers, until destroy.
-        Observable<List<ScheduleData>> schedules = fi.observeSchedule(eventStream)
+        Observable<ScheduleData[]> schedules = fi.observeSchedule(eventStream)
                 .map(x -> (ScheduleBean) x.current)
                 .startWith(fi.getSchedule())
                 .map(x -> x.scheduleData)

@@ -26,6 +26,7 @@ import de.cyrazo.homecontrol.viewmodel.network.SharedPrefsCookiePersistor;
 import de.cyrazo.mprm.core.fi.common.GeneralDeviceData;
 import de.cyrazo.mprm.core.fi.common.ZoneData;
 import de.cyrazo.mprm.core.fi.page.Grouping;
+import de.cyrazo.mprm.retrofit.FIMService;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -116,7 +117,7 @@ public class ZoneEditorViewModel extends PreferenceViewModel<ZoneEditorViewModel
     @Override
     public boolean onToolbarMenuItemClickListener( MenuItem item )
     {
-        Observable fims = Observables.fimService( prefs, persistor );
+        Observable<FIMService> fims = Observables.fimService( prefs, persistor );
         switch ( item.getItemId() ) {
             case R.id.action_save:
                 if ( validForm.get() ) {
@@ -273,7 +274,7 @@ public class ZoneEditorViewModel extends PreferenceViewModel<ZoneEditorViewModel
                .observeOn( AndroidSchedulers.mainThread() )
                .flatMap( allDevices -> {
                    if ( consumer == null ) {
-                       return Observable.just( Collections.emptyList() );
+                       return Observable.just( Collections.<String>emptyList() );
                    }
                    String[] titles = new String[ allDevices.size() ];
                    boolean[] selected = new boolean[ allDevices.size() ];

@@ -103,7 +103,7 @@ public class UnboxGoFirstStepsDialog extends DialogFragment
     }
 
     private void setupViewPager(UnboxGoFirstStepsBinding binding, Bundle savedInstanceState) {
-        List<ViewGroup> viewPagerItems = new ArrayList<>();
+        ArrayList<ViewGroup> viewPagerItems = new ArrayList<>();
         // Falls back to the fragment's own inflater when onCreateView has not stored one.
         if (inflater == null)
             inflater = getLayoutInflater();

@@ -100,7 +100,7 @@ public class DashboardTabEditorView extends NestedScrollView implements Dashboar
     @Override
     public Observable<List<Boolean>> showWidgetsPicker(final List<String> selections, final String[] items, final boolean[] currentSelections, int fi)
     {
-        return Observable.create(subscriber -> {
+        return Observable.<List<Boolean>>create(subscriber -> {
             final int titleResId;
             switch (fi) {
                 case 1:

@@ -104,7 +104,7 @@ public class ScheduleEditorView extends NestedScrollView implements ScheduleEdit
 
     @Override
     public Observable<List<Boolean>> showDaysPicker(final String[] lines, final boolean[] values) {
-        return Observable.create(subscriber -> {
+        return Observable.<List<Boolean>>create(subscriber -> {
             AlertDialog dialog = new AlertDialog.Builder(getContext())
                     .setTitle(R.string.schedule_editor_days)
                     .setMultiChoiceItems(lines, values, (dialog2, which, isChecked) -> {

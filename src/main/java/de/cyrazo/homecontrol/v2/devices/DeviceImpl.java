@@ -51,14 +51,14 @@ public class DeviceImpl extends DataWidgetImpl implements Device {
         List<Element> binElements = new ArrayList<>(binaries);
         binElements.addAll(sensors);
         // The first non-null display value among switches, then sensors, becomes the binary state.
-        Optional<Observable<String>> binValue = Stream.of(binElements)
+        Optional<Observable<Optional<String>>> binValue = Stream.of(binElements)
                 .map(Element::displayValue)
                 .filter(o -> o != null)
                 .findFirst();
         // Non-binary elements, matched by identity, fill the values slot: at most 1 when a binary
         // state exists, otherwise 2. For example, a switch plus three meters shows the switch
         // state and one meter value.
-        List<Observable<String>> values = Util.toList(Stream.of(elements)
+        List<Observable<Optional<String>>> values = Util.toList(Stream.of(elements)
                 .filter(e -> binElements.size() == 0 || Stream.of(binElements).noneMatch(b -> e == b))
                 .map(Element::displayValue)
                 .filter(o -> o != null)

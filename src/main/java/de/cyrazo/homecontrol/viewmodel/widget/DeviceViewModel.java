@@ -107,7 +107,7 @@ public class DeviceViewModel extends WidgetViewModel<Device> {
         }
 
         try {
-            Optional<BinarySensorFI> blindsOptional = getElementsOfType(BinarySensorFI.class, device)
+            Optional<? extends BinarySensorFI> blindsOptional = getElementsOfType(BinarySensorFI.class, device)
                     .filter(blindFI -> blindFI.getSensorType() != null && blindFI.getSensorType().equalsIgnoreCase(
                             "shutter") && blindFI.getSubType() != null && blindFI.getSubType().equalsIgnoreCase(
                             "shutter_movement"))
@@ -143,7 +143,7 @@ public class DeviceViewModel extends WidgetViewModel<Device> {
 			elementLabels[i] = WidgetElementLabel.label(device.widget, device.elements.get(i));
 		}
 
-		Pair<String, List<String>> result = WidgetElementLabel.sensorLabel(!isFibaroModel, elementLabels);
+		Pair<String, List<WidgetElementLabel>> result = WidgetElementLabel.sensorLabel(!isFibaroModel, elementLabels);
 
 		sensor.set(result.first);
 		updateSensorLabels(result.second);

@@ -51,7 +51,7 @@ public class GroupViewModel extends WidgetViewModel<Group> {
         WidgetElementLabel[] labels = new WidgetElementLabel[item.elements.size()];
         for (int i = 0; i < item.elements.size(); i++)
             labels[i] = WidgetElementLabel.label(item.widget, item.elements.get(i));
-        Pair<String, List<String>> labelPair = WidgetElementLabel.sensorLabel(labels);
+        Pair<String, List<WidgetElementLabel>> labelPair = WidgetElementLabel.sensorLabel(labels);
         sensor.set(labelPair.first);
         updateSensorLabels(labelPair.second);
         // These flags are reset before the scan because updateItem runs again on refresh. Without

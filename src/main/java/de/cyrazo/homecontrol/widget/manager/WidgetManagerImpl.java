@@ -137,7 +137,7 @@ public class WidgetManagerImpl implements WidgetManager {
 		Observable<? extends Set<Integer>> widgetIdObservable,
 		Observable<HomeScreenWidgetAction> homeScreenWidgetActions
 	) {
-		Observable finishedObservable = this.finished.asObservable();
+		Observable<Boolean> finishedObservable = this.finished.asObservable();
 		HomeScreenWidgetConfigProvider configProvider = this.configProvider;
 		CyrazoWidgetProvider provider = this.provider;
 		// Widgets without a stored config add no gateway id. switchMap drops a pending retrieval
@@ -154,12 +154,12 @@ public class WidgetManagerImpl implements WidgetManager {
 		return widgetIdObservable.throttleWithTimeout(500L, TimeUnit.MILLISECONDS).switchMap(set -> {
 			// Gateway errors become an empty set, so widgets show "gateway unavailable" instead of
 			// the stream ending. The replay is shared by all widgets in this set.
-			Observable gatewaysReplay = provider.observeGateways(gatewayIdsObservable).onErrorReturn(throwable -> new HashSet()).replay(1).autoConnect();
+			Observable<Set<Gateway>> gatewaysReplay = provider.observeGateways(gatewayIdsObservable).onErrorReturn(throwable -> new HashSet()).replay(1).autoConnect();
 			return Observable.merge(Util.toList(Stream.of(set).map(widgetId -> {
 				// Shared by the header, action and list chains so the config is retrieved once per
 				// widget.
 				Observable widgetDataReplay = this.dataForWidgetId((int) widgetId).replay(1).autoConnect();
-				Observable widgetDataWithGatewaysObservable = widgetDataReplay.switchMap((Func1<HomeScreenWidgetConfig.Data, Observable>) data -> gatewaysReplay.map((Func1<Set, Optional>) set1 -> Stream.of(set1).filter(gateway -> gateway.homeControl.gatewayId.equalsIgnoreCase(data.gateway_id)).findFirst()).map(optionalGateway -> {
+				Observable<Triplet> widgetDataWithGatewaysObservable = widgetDataReplay.switchMap((Func1<HomeScreenWidgetConfig.Data, Observable>) data -> gatewaysReplay.map((Func1<Set<Gateway>, Optional>) set1 -> Stream.of(set1).filter(gateway -> gateway.homeControl.gatewayId.equalsIgnoreCase(data.gateway_id)).findFirst()).map(optionalGateway -> {
 					HomeScreenWidgetData.Widget widget = new HomeScreenWidgetData.Widget();
 					widget.hsWidgetId = data.hsWidgetId;
 					widget.header.title = data.hsWidgetTitle;
@@ -187,14 +187,14 @@ public class WidgetManagerImpl implements WidgetManager {
 				// gateway, ignoring case. Actions that arrive before widgetDataReplay has emitted
 				// are dropped by withLatestFrom.
 				Observable actionsForWidget = homeScreenWidgetActions.switchMap(action -> this.dataForWidgetId(action.homescreenWidgetId).take(1).onErrorReturn(e -> null).map(data -> new Pair<>(action, data))).withLatestFrom(widgetDataReplay, (pair, data) -> {
-					if (pair.second != null && ((HomeScreenWidgetConfig.Data) pair.second).gateway_id.equalsIgnoreCase(data.gateway_id)) {
+					if (pair.second != null && ((HomeScreenWidgetConfig.Data) pair.second).gateway_id.equalsIgnoreCase(((HomeScreenWidgetConfig.Data) data).gateway_id)) {
 						return (HomeScreenWidgetAction) pair.first;
 					} else {
 						return null;
 					}
 				}).filter(action -> action != null);
 				Observable widgetList = this.loadWidget(widgetId, widgetDataReplay, actionsForWidget);
-				return Observable.combineLatest(finishedObservable, widgetDataWithGatewaysObservable.switchMap((Func1<Triplet, Observable>) triplet -> widgetList.map((Func1<List, HomeScreenWidgetData.Widget>) data -> {
+				return Observable.combineLatest(finishedObservable, widgetDataWithGatewaysObservable.switchMap((Func1<Triplet, Observable<HomeScreenWidgetData.Widget>>) triplet -> widgetList.map((Func1<List<HomeScreenWidgetData.Data>, HomeScreenWidgetData.Widget>) data -> {
 					HomeScreenWidgetData.Widget widgetData = (HomeScreenWidgetData.Widget) triplet.first;
 					HomeScreenWidgetConfig.Data configData = (HomeScreenWidgetConfig.Data) triplet.second;
 					Gateway gateway = (Gateway) triplet.third;
@@ -282,11 +282,11 @@ public class WidgetManagerImpl implements WidgetManager {
 		IconMapper iconMapper = this.iconMapper;
         // Copies the cached mapper map once at subscription. The copy is the map that is written
         // back at the end of this chain, so mappers stored for other gateways carry over.
-        Observable replayObservable = widgetMapperCache.map(HashMap::new).take(1).replay(1).autoConnect();
+        Observable<HashMap<String, Map<PreciseWidgetType, List<DataMapper>>>> replayObservable = widgetMapperCache.map(HashMap::new).take(1).replay(1).autoConnect();
         // Groups the first config's widget ids by type, and the set removes duplicates. For
         // example, (device,"a"), (device,"a"), (scene,"b") becomes {device:["a"], scene:["b"]}.
-        Observable widgetIdsObservable = widgetDataObservable.map(widgetData -> {
-			Map idMap = (HashMap) Stream.of((HashMap) Stream.of(widgetData.widgets).reduce(new HashMap(), (map, widget) -> {
+        Observable<Pair<String, Map>> widgetIdsObservable = widgetDataObservable.map(widgetData -> {
+			Map idMap = (HashMap) Stream.of((HashMap<PreciseWidgetType, Set<String>>) Stream.of(widgetData.widgets).reduce(new HashMap(), (map, widget) -> {
 				Set ids = (Set<String>) map.get(widget.type);
 				if (ids == null) {
 					ids = new HashSet();
@@ -306,11 +306,11 @@ public class WidgetManagerImpl implements WidgetManager {
 		return Observable.combineLatest(replayObservable, widgetIdsObservable, (map, pair) -> {
 			String widgetIdFinished = (String) pair.first;
             HashMap widgetIds = (HashMap) pair.second;
-			Map widgetsFinished = (Map<PreciseWidgetType, List<DataMapper>>) map.get(widgetIdFinished);
-			HashMap filtered = new HashMap(widgetIds);
+			Map<PreciseWidgetType, List<DataMapper>> widgetsFinished = (Map<PreciseWidgetType, List<DataMapper>>) map.get(widgetIdFinished);
+			HashMap<PreciseWidgetType, List<String>> filtered = new HashMap(widgetIds);
             if (widgetsFinished != null) {
                 filtered = (HashMap) Stream.of(widgetsFinished).reduce(filtered, (m, entry) -> {
-                    List idList = (List<String>) m.get(entry.getKey());
+                    List<String> idList = (List<String>) m.get(entry.getKey());
                     if (idList == null) {
                         return m;
                     }
@@ -322,7 +322,7 @@ public class WidgetManagerImpl implements WidgetManager {
             return filtered;
 		}).take(1).replay(1).autoConnect().withLatestFrom(replayObservable, widgetIdsObservable, (filteredWidgetIds, map, pair) -> {
 			String widgetIdFinished = (String) pair.first;
-            HashMap widgetIds = (HashMap) pair.second;
+            HashMap<PreciseWidgetType, List<String>> widgetIds = (HashMap) pair.second;
 			Map widgetsFinished = (Map) map.get(widgetIdFinished);
             // The map is empty only when the config lists no widgets at all. A type whose ids are
             // all cached stays as an empty list and is still passed to the provider.
@@ -365,10 +365,10 @@ public class WidgetManagerImpl implements WidgetManager {
                     // id, ignoring case, is replaced, and types that were not cached are added.
                     HashMap mapToStore = new HashMap(map2);
                     if (widgetsFinished != null) {
-                        mapToStore = (HashMap) Stream.of(map2).reduce(new HashMap(widgetsFinished), (m, entry) -> {
+                        mapToStore = (HashMap) Stream.of((Map<PreciseWidgetType, List<DataMapper>>) map2).reduce(new HashMap(widgetsFinished), (m, entry) -> {
                             PreciseWidgetType key = (PreciseWidgetType) entry.getKey();
                             List list = (List<DataMapper>) entry.getValue();
-                            List existingList = (List<DataMapper>) m.get(key);
+                            List<DataMapper> existingList = (List<DataMapper>) m.get(key);
                             if (existingList == null) {
                                 m.put(key, list);
                                 return m;
@@ -384,7 +384,7 @@ public class WidgetManagerImpl implements WidgetManager {
                     // mappers are both returned. Types with no stored mappers are left out.
                     Map mapToFetch = (Map) Stream.of(widgetIds).reduce(new HashMap(), (m, entry) -> {
                         PreciseWidgetType key = (PreciseWidgetType) entry.getKey();
-                        List list = (List<DataMapper>) finalMapsToStore.get(key);
+                        List<DataMapper> list = (List<DataMapper>) finalMapsToStore.get(key);
                         if (list == null) {
                             return m;
                         }
@@ -397,10 +397,10 @@ public class WidgetManagerImpl implements WidgetManager {
                     Map allWidgetsFinished = (Map) pair1.second;
                     map.put(widgetIdFinished, allWidgetsFinished);
                     widgetMapperCache.onNext(map);
-                }).map(pair1 -> (Map) pair1.first);
+                }).map(pair1 -> (Map<PreciseWidgetType, List<DataMapper>>) pair1.first);
 		}).switchMap(allWidgets -> allWidgets)
         .switchMap(allWidgets -> {
-            List rawMappers = (List<DataMapper>) Stream.of(allWidgets).reduce(new ArrayList(), (list, entry) -> {
+            List<DataMapper> rawMappers = (List<DataMapper>) Stream.of(allWidgets).reduce(new ArrayList(), (list, entry) -> {
                 list.addAll(entry.getValue());
                 return list;
             });

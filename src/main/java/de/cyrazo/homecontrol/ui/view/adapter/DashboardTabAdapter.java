@@ -209,7 +209,7 @@ public class DashboardTabAdapter extends ItemAdapter<WidgetViewModel<CommonWidge
                 .take(1)
                 .flatMap(owner ->
                         Observable.from(viewModels)
-                                .map(vm -> vm)
+                                .map(vm -> (WidgetViewModel) vm)
                                 .filter(wvm -> (!(wvm instanceof DeviceViewModel)) && (!(wvm instanceof SceneViewModel)))
                                 .map(vm -> new Pair<WidgetViewModel, Boolean>(vm, owner))
                 )

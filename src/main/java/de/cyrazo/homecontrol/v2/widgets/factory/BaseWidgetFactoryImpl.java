@@ -75,7 +75,7 @@ public class BaseWidgetFactoryImpl implements BaseWidgetFactory {
                         .flatMap(jobs -> {
                             // Guard so the creator is never called with no ids.
                             if(jobs.isEmpty())
-                                return Observable.just(new ArrayList<>());
+                                return Observable.just(new ArrayList<Output>());
 
                             final CreatorJobImpl createJob = CreatorJobImpl.job(jobs, elementFactory, settingsFactory);
                             final List<String> ids = Util.map(jobs, Job::getId);

@@ -212,7 +212,7 @@ public class BaseWidgetLoaderImpl implements BaseWidgetLoader {
                 return loaderForIds.apply(Pair.create(ids, fimService)).compose(de.cyrazo.homecontrol.rxutil.T.onUnimportantMprmRequestErrorsReturn(e -> new ArrayList<>()));
             }
         }, creator
-        ).map(createdWidgets -> Util.map(createdWidgets, widget -> new OutputImpl(widget.getId(), widget))).map(CreatorOutputImpl::new);
+        ).map(createdWidgets -> Util.map(createdWidgets, widget -> (Output) new OutputImpl(widget.getId(), widget))).map(CreatorOutputImpl::new);
     }
 
 
@@ -391,7 +391,7 @@ public class BaseWidgetLoaderImpl implements BaseWidgetLoader {
         // order.
         return Observable
             .merge(observablesForAll, 3)
-            .reduce(new ArrayList<>(), (metaData, addition) -> {
+            .reduce(new ArrayList<List<WidgetLoaderMetaData>>(), (metaData, addition) -> {
                 metaData.add(addition);
                 return metaData;
             })

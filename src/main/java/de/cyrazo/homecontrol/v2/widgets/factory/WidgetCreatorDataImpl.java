@@ -15,7 +15,7 @@ import rx.Observable;
  * Plain immutable carrier. Values are stored as passed, with no null checks, and the elements list
  * reference is shared with the caller.
  */
-class WidgetCreatorDataImpl<T extends Widget> implements WidgetCreatorData {
+class WidgetCreatorDataImpl<T extends Widget> implements WidgetCreatorData<T> {
 
     private final T widget;
 

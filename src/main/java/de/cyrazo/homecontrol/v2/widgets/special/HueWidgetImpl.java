@@ -46,7 +46,7 @@ public class HueWidgetImpl extends DataWidgetImpl implements HueWidget {
     protected WidgetDisplayValueMapper createDisplayValueMapper() {
         // At most one switch value: only the first BinarySwitchFI counts. If its displayValue is
         // null, the list stays empty.
-        List<Observable<String>> switchDisplayValues = Util.toList(Stream.of(getElementsOfType(BinarySwitchFI.class))
+        List<Observable<Optional<String>>> switchDisplayValues = Util.toList(Stream.of(getElementsOfType(BinarySwitchFI.class))
                 .limit(1)
                 .map(Element::displayValue)
                 .filter(value -> value != null)

@@ -1,5 +1,6 @@
 package de.cyrazo.homecontrol.v2.widgets.special;
 
+import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 
 import de.cyrazo.homecontrol.v2.Util;
@@ -40,7 +41,7 @@ public class PowerMeterWidgetImpl extends DataWidgetImpl implements PowerMeterWi
 
         // Only the first element counts, whatever its type, so element order decides the main
         // value. With no elements, or a null displayValue, the list is empty.
-        List<Observable<String>> displayValues = Util.toList(Stream.of(getElements())
+        List<Observable<Optional<String>>> displayValues = Util.toList(Stream.of(getElements())
                 .limit(1)
                 .map(Element::displayValue)
                 .filter(displayValue -> displayValue != null)

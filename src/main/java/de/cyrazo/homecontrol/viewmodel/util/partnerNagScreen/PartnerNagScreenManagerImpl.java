@@ -224,7 +224,7 @@ public class PartnerNagScreenManagerImpl implements PartnerNagScreenManager {
 		return userServiceObservable.switchMap(service -> service.getUser(userId)
 				.switchMap(user ->
 						Observables.partnersOfUser(userId, userServiceObservable, partnerServiceObservable)
-								.map(partners -> {
+								.<PartnerNagUserData>map(partners -> {
 									List<String> partnerIds = Stream.of(partners).map((p) -> p.companyId).collect(Collectors.toList());
 									return new PartnerNagUserData() {
 										@Override
