@@ -1,5 +1,6 @@
 package de.cyrazo.homecontrol;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -19,9 +22,17 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import de.cyrazo.homecontrol.ui.NavigationActivity;
 
 import stubs.cloud.CloudStandIn;
 import stubs.gateway.GatewayStandIn;
@@ -35,11 +46,46 @@ public final class Host implements AutoCloseable {
     public final GatewayStandIn gateway = new GatewayStandIn(0, -1);
     public final CloudStandIn cloud = new CloudStandIn(0);
 
-    public Host() throws IOException {
+    public Host() throws Exception {
+        keepTrafficOnThisMachine();
+        installContentProviders();
         gateway.start();
         cloud.setGatewayUrl(gateway.url());
         cloud.start();
         App.defaultPreferences().edit().putString("dcloud_url", cloud.url()).commit();
+    }
+
+    /**
+     * The JVM's proxy setting: requests to the stand-ins go direct; every other host (the
+     * libraries' own servers, such as Firebase's) is sent to a closed port on this machine.
+     */
+    private static void keepTrafficOnThisMachine() {
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                String host = uri.getHost();
+                return "127.0.0.1".equals(host) || "localhost".equals(host)
+                        ? Collections.singletonList(Proxy.NO_PROXY)
+                        : Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+    }
+
+    /** Android creates the manifest's content providers as the app starts; Robolectric leaves that to its user. */
+    @SuppressWarnings("unchecked")
+    private static void installContentProviders() throws Exception {
+        android.content.pm.PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS);
+        if (info.providers != null) {
+            for (android.content.pm.ProviderInfo provider : info.providers) {
+                Robolectric.setupContentProvider(
+                        (Class<? extends android.content.ContentProvider>) Class.forName(provider.name), provider.authority);
+            }
+        }
     }
 
     @Override
@@ -55,6 +101,20 @@ public final class Host implements AutoCloseable {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
         return (Class<? extends Activity>) Class.forName(found.get(0).activityInfo.name);
+    }
+
+    /** Logs in as the seeded user on the launcher and follows the app into NavigationActivity. */
+    public NavigationActivity logIn() throws Exception {
+        Activity login = Host.start(Host.launcher(), new Intent());
+        ((EditText) login.findViewById(R.id.username)).setText("user@example.com");
+        ((EditText) login.findViewById(R.id.password)).setText("Secret123!");
+        Button submit = login.findViewById(R.id.login);
+        Host.waitFor("valid form", submit::isEnabled);
+        submit.performClick();
+        Intent[] next = new Intent[1];
+        Host.waitFor("navigation intent", () -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        assertEquals(NavigationActivity.class.getName(), next[0].getComponent().getClassName());
+        return Host.start(NavigationActivity.class, next[0]);
     }
 
     public static <A extends Activity> A start(Class<A> activity, Intent intent) {
