@@ -24,11 +24,11 @@ public class RangeBar extends View {
         String getText(String value);
     }
 
-    private float tickStart = 1;
+    private float tickStart = 0;
     private float tickEnd = 5;
     private float tickInterval = 1;
     private int leftIndex = 0;
-    private int rightIndex = 4;
+    private int rightIndex = 5;
     private boolean draggingLeft;
     private OnRangeBarChangeListener listener;
     private PinTextFormatter pinTextFormatter = value -> value;

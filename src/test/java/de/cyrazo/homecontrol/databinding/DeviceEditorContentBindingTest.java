@@ -38,10 +38,6 @@ public class DeviceEditorContentBindingTest {
                 + "\"isSecurelyIncluded\":false,\"wrongDevicePaired\":false}").getAsJsonObject();
         DeviceEditorViewModel viewModel = new DeviceEditorViewModel("dev1", App.defaultPreferences(),
                 new Device(new DeviceWidget(null, info), new ArrayList<>()), Observable.never(), Observable.never(), null, false);
-        // These two bars get their tick range from nowhere in the view model; the stand-in's
-        // default (1..5) does not hold their start value 0.
-        binding.deviceEditorMotorActivitySeekbar.setTickStart(0);
-        binding.deviceEditorTimeLimitStopSeekbar.setTickStart(0);
         binding.setViewModel(viewModel);
         viewModel.hasURL.set(true);
         viewModel.hasRemoteControl.set(true);
