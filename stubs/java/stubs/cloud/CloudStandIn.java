@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -32,7 +33,9 @@ import java.util.UUID;
  * hc/gateways/{id} with a "roles" map (user id to owner/user) and are served to each of those
  * users under users/{id}/hc/gateways. Every call but registration, password strength and password
  * reset needs Basic auth (e-mail and password). It binds 127.0.0.1 on the given port (0 = free);
- * fullURL, addGwURL and deleteGwURL point at the gateway stand-in given by setGatewayUrl.
+ * fullURL, addGwURL and deleteGwURL point at the gateway stand-in given by setGatewayUrl. A gateway
+ * paired in an addGwURL session reports itself (unauthenticated POST hc/pairings/{session}) and
+ * becomes that user's gateway.
  */
 public class CloudStandIn {
     private static final List<String> LISTS = Arrays.asList("addresses", "phoneNumbers", "partners", "pnEndpoints", "invitations");
@@ -103,9 +106,21 @@ public class CloudStandIn {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        // Web pages kept with the seed (registration-benefits.html) are served as they are.
+        String file = exchange.getRequestURI().getPath();
+        InputStream page = file.matches("/[\\w-]+\\.html") ? CloudStandIn.class.getResourceAsStream("/stubs/cloud" + file) : null;
+        if (page != null) {
+            byte[] html = readAll(page);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, html.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(html);
+            }
+            return;
+        }
         Reply reply;
         try {
-            String text = new String(readAll(exchange), StandardCharsets.UTF_8).trim();
+            String text = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).trim();
             JsonObject body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
             reply = route(exchange.getRequestMethod(), exchange.getRequestURI().getPath().substring(1), body,
                     exchange.getRequestHeaders().getFirst("Authorization"));
@@ -121,10 +136,10 @@ public class CloudStandIn {
         }
     }
 
-    private static byte[] readAll(HttpExchange exchange) throws IOException {
+    private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         byte[] chunk = new byte[4096];
-        for (int n; (n = exchange.getRequestBody().read(chunk)) > 0; ) buffer.write(chunk, 0, n);
+        for (int n; (n = in.read(chunk)) > 0; ) buffer.write(chunk, 0, n);
         return buffer.toByteArray();
     }
 
@@ -133,6 +148,7 @@ public class CloudStandIn {
         if (method.equals("POST") && path.equals("users")) return register(body);
         if (method.equals("POST") && path.equals("password/strength")) return strength(str(body, "password"));
         if (method.equals("POST") && s.length == 4 && path.endsWith("/password/forgot")) return forgot(s[1], str(body, "birthday"));
+        if (method.equals("POST") && s.length == 3 && path.startsWith("hc/pairings/")) return paired(path, body);
 
         String me = null;
         String reason = "user_not_found";
@@ -162,7 +178,9 @@ public class CloudStandIn {
         if (s.length > 3 && s[2].equals("hc") && s[3].equals("gateways")) return gateways(method, me, s, path, body);
         if (method.equals("PUT") && s.length == 2 && s[0].equals("users")) return updateUser(me, body);
         if (method.equals("PUT") && path.equals("users/" + me + "/password")) {
-            user(me).addProperty("password", str(body, "newpassword"));
+            // A temporary account keeps its password until the sign-up's profile update completes it.
+            boolean temporary = user(me).get("temporary_account").getAsBoolean();
+            user(me).addProperty(temporary ? "pending_password" : "password", str(body, "newpassword"));
             return ok(status(path));
         }
         if (method.equals("PUT") && path.equals("users/" + me + "/support")) return support(path, body);
@@ -214,7 +232,19 @@ public class CloudStandIn {
             }
             return ok(list(path, items));
         }
-        if (s[4].equals("addGwURL")) return ok(gatewayUrl(path));
+        if (s[4].equals("addGwURL")) {
+            // The add session pairs a gateway for this user at the chosen address; the gateway
+            // reports the pairing to the report URL this session's URL hands it.
+            JsonObject url = gatewayUrl(path);
+            String pairing = "hc/pairings/" + str(url, "apiSession");
+            JsonObject pending = new JsonObject();
+            pending.addProperty("user", me);
+            String href = body.has("address") ? str(body.getAsJsonObject("address"), "href") : null;
+            if (href != null) pending.addProperty("location", href.startsWith(url()) ? href.substring(url().length()) : href);
+            store.put(pairing, pending);
+            url.addProperty("url", str(url, "url") + "&report=" + url() + pairing);
+            return ok(url);
+        }
         String key = "hc/gateways/" + s[4];
         JsonObject gateway = store.get(key);
         if (gateway == null || !gateway.getAsJsonObject("roles").has(me)) return new Reply(404, null);
@@ -284,6 +314,24 @@ public class CloudStandIn {
         return new Reply(404, null);
     }
 
+    /** A gateway's report that it was paired in an add session: it is online, the session user's, at the session's address. */
+    private Reply paired(String path, JsonObject body) {
+        JsonObject pairing = store.remove(path);
+        if (pairing == null) return new Reply(404, null);
+        JsonObject gateway = new JsonObject();
+        gateway.add("name", body.get("gatewayId"));
+        gateway.addProperty("status", "cyrazo.hc_gateway.status.online");
+        gateway.addProperty("type", "M");
+        gateway.addProperty("externalAccess", true);
+        gateway.add("firmwareVersion", body.get("firmwareVersion"));
+        if (pairing.has("location")) gateway.add("location", pairing.get("location"));
+        JsonObject roles = new JsonObject();
+        roles.addProperty(str(pairing, "user"), "owner");
+        gateway.add("roles", roles);
+        store.put("hc/gateways/" + str(body, "gatewayId"), gateway);
+        return ok(status("hc/gateways/" + str(body, "gatewayId")));
+    }
+
     private Reply register(JsonObject body) {
         String email = str(body, "cyrazo_id");
         if (userByEmail(email) != null) return refused(ERROR + "user.email.duplicate");
@@ -298,15 +346,20 @@ public class CloudStandIn {
         return ok(uuid);
     }
 
-    /** Profile update; accepting the terms (the Unbox-Go sign-up) turns a temporary account into a full one. */
+    /**
+     * Profile update. The app sends it as a User (Gson writes the declared type's fields: no terms,
+     * no password); naming its own e-mail completes a temporary account (the Unbox-Go sign-up), which
+     * then takes the password set for it.
+     */
     private Reply updateUser(String me, JsonObject body) {
         String email = str(body, "cyrazo_id");
         String owner = userByEmail(email);
         if (owner != null && !owner.equals(me)) return refused(ERROR + "user.email.duplicate");
         JsonObject user = user(me);
-        if ("true".equals(str(body, "terms"))) {
+        if (user.get("temporary_account").getAsBoolean() && email != null) {
             user.addProperty("temporary_account", false);
             user.remove("pending_cyrazo_id");
+            if (user.has("pending_password")) user.add("password", user.remove("pending_password"));
         }
         for (String field : new String[] {"terms", "password", "href"}) body.remove(field);
         for (Map.Entry<String, JsonElement> e : body.entrySet()) user.add(e.getKey(), e.getValue());
@@ -401,6 +454,7 @@ public class CloudStandIn {
     private JsonObject out(JsonObject o, String path) {
         JsonObject copy = o.deepCopy();
         copy.remove("password");
+        copy.remove("pending_password");
         copy.addProperty("href", url() + path);
         return copy;
     }

@@ -42,6 +42,10 @@ import java.util.logging.Logger;
 import java.util.regex.Pattern;
 
 import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
@@ -57,7 +61,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * under /root/ and, on a second port, the clock endpoints the app uses in local mode.
  * Items live in memory as JSON objects, seeded from stubs/gateway/gateway.json; what a client
  * sets or invokes changes them and is pushed to every open event socket as PROPERTY_CHANGED,
- * REGISTERED or UNREGISTERED frames. Operations are the handlers in {@link Operations}.
+ * REGISTERED or UNREGISTERED frames. Operations are the handlers in {@link Operations}. A gateway
+ * paired through the GatewayManager is reported to the cloud at the report URL of the cloud's
+ * add-gateway session (/login?t=…&report=…).
  * It binds 127.0.0.1 on the given ports (0 = free, clock port -1 = no clock server).
  */
 public class GatewayStandIn {
@@ -90,6 +96,8 @@ public class GatewayStandIn {
     private MockWebServer clock;
     private long clockOffset;
     private int seq = 100;
+    /** Where the cloud's add-gateway session wants a pairing reported (its login URL's report parameter). */
+    private volatile String pairingReport;
 
     private static class Socket {
         final WebSocket webSocket;
@@ -178,7 +186,7 @@ public class GatewayStandIn {
     private MockResponse route(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
         String path = url.encodedPath().replaceAll("^/+", "/");
-        if (path.equals("/login")) return login(url.queryParameter("t"));
+        if (path.equals("/login")) return login(url.queryParameter("t"), url.queryParameter("report"));
         if (path.equals("/dhlp/portal/full")) return portal(request.getHeader("Authorization"));
         if (path.startsWith("/root/")) return page(path.substring(6));
         String session = session(request.getHeader("Cookie"));
@@ -196,18 +204,21 @@ public class GatewayStandIn {
         return new MockResponse().setResponseCode(404);
     }
 
-    private MockResponse login(String token) {
+    private MockResponse login(String token, String report) {
         if (token == null || token.isEmpty()) return new MockResponse().setResponseCode(403);
+        if (report != null) pairingReport = report;
         String session = UUID.randomUUID().toString();
         sessions.add(session);
         return new MockResponse().setResponseCode(302).setHeader("Location", "/root/index.html")
                 .addHeader("Set-Cookie", COOKIE + "=" + session + "; Path=/; HttpOnly");
     }
 
+    /** The gateway's users log in locally with its passkey. */
     private MockResponse portal(String authorization) {
-        String expected = str(gateway(), "userId") + ":" + str(gateway(), "localPasskey");
-        if (authorization == null || !authorization.startsWith("Basic ")
-                || !expected.equals(new String(Base64.getDecoder().decode(authorization.substring(6)), StandardCharsets.UTF_8))) {
+        String[] credentials = authorization == null || !authorization.startsWith("Basic ") ? new String[0]
+                : new String(Base64.getDecoder().decode(authorization.substring(6)), StandardCharsets.UTF_8).split(":", 2);
+        if (credentials.length < 2 || !gateway().getAsJsonArray("localUsers").contains(new JsonPrimitive(credentials[0]))
+                || !credentials[1].equals(str(gateway(), "localPasskey"))) {
             return new MockResponse().setResponseCode(401);
         }
         JsonObject link = new JsonObject();
@@ -278,6 +289,20 @@ public class GatewayStandIn {
             if (cookie.startsWith(COOKIE + "=")) return cookie.substring(COOKIE.length() + 1);
         }
         return null;
+    }
+
+    /** Tells the cloud that a gateway was paired in its add session; without its answer the pairing fails. */
+    void reportPairing(JsonObject gateway) {
+        JsonObject body = new JsonObject();
+        body.add("gatewayId", gateway.get("id"));
+        body.add("firmwareVersion", gateway.get("firmware"));
+        if (pairingReport == null) throw new Operations.Failure(-32000, "No portal session");
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(pairingReport)
+                .post(RequestBody.create(MediaType.get("application/json"), body.toString())).build()).execute()) {
+            if (!response.isSuccessful()) throw new Operations.Failure(-32000, "Portal refused the pairing");
+        } catch (IOException e) {
+            throw new Operations.Failure(-32000, "Portal not reachable");
+        }
     }
 
     // ---- HTML under /root/ ----
@@ -491,7 +516,8 @@ public class GatewayStandIn {
         entry.add("deviceModelUID", widget.has("deviceModelUID") ? widget.get("deviceModelUID") : new JsonPrimitive(""));
         entry.add("deviceName", widget.get("itemName"));
         entry.add("deviceZone", widget.has("zone") ? widget.get("zone") : new JsonPrimitive(""));
-        entry.addProperty("eventType", property.equals("state") || property.equals("keyPressed") ? 1 : 0);
+        // 0 = an element's value; 1 would be the device's availability (its status), which the app reads from data.
+        entry.addProperty("eventType", 0);
         entry.addProperty("timeOfDay", now.toLocalTime().toSecondOfDay());
         entry.addProperty("widgetElementUID", element);
         entry.add("weType", p.has("sensorType") ? p.get("sensorType") : new JsonPrimitive(""));

@@ -284,7 +284,8 @@ class Operations {
         });
         ops.put("updateColorPreset", (uid, a) -> {
             JsonArray presets = g.props(uid).getAsJsonArray("colorPresets").deepCopy();
-            int index = a.get(0).getAsInt();
+            // Presets are numbered from 1, as scenes name them.
+            int index = a.get(0).getAsInt() - 1;
             if (index < presets.size()) presets.set(index, a.get(1));
             else presets.add(a.get(1));
             g.set(uid, "colorPresets", presets);
@@ -292,7 +293,17 @@ class Operations {
         });
 
         // portal and gateway manager
-        ops.put("checkFirmwareUpdateAvailable", (uid, a) -> firmwareStatus(str(g.props(uid), "currentFirmwareVersion")));
+        ops.put("checkFirmwareUpdateAvailable", (uid, a) -> {
+            JsonObject status = firmwareStatus(str(g.props(uid), "currentFirmwareVersion"));
+            // An update postponed as often as the gateway allows is forced (2).
+            for (JsonElement gw : g.uids(PREFIX + "admin.CyrazoGatewayFI")) {
+                if (status.get("status").getAsInt() == 1
+                        && num(gw.getAsString(), "fwUpdatePostponeCounter") >= g.gateway().get("firmwarePostponeLimit").getAsInt()) {
+                    status.addProperty("status", 2);
+                }
+            }
+            return status;
+        });
         ops.put("increaseFwUpdatePostponeCounter", (uid, a) -> {
             for (JsonElement gw : g.uids(PREFIX + "admin.CyrazoGatewayFI")) {
                 g.set(gw.getAsString(), "fwUpdatePostponeCounter", new JsonPrimitive(num(gw.getAsString(), "fwUpdatePostponeCounter") + 1));
@@ -336,6 +347,7 @@ class Operations {
             return gatewayData(chosen());
         }));
         ops.put("pairGateway", (uid, a) -> progress(uid, "pairGateway", "operationStatus", steps(), () -> {
+            g.reportPairing(chosen());
             chosen().add("owner", g.gateway().get("userId"));
             chosen().addProperty("paired", true);
             return gatewayData(chosen());
@@ -532,7 +544,7 @@ class Operations {
         List<String> members = new ArrayList<>();
         String widget = str(g.props(element), "widgetUID");
         if (widget == null || !g.is(widget, "widget.SmartGroupWidget")) return members;
-        String control = str(g.props(widget), "controlType").replace("de.cyrazo.mprm.core.fi.", "");
+        String control = str(g.props(widget), "controlType").replace(PREFIX, "");
         for (JsonElement device : g.props(widget).getAsJsonArray("deviceUIDs")) {
             JsonObject p = g.props(device.getAsString());
             if (p == null) continue;
@@ -794,7 +806,8 @@ class Operations {
 
     /** A scene, schedule, rule or notification: a widget named after the bean and its element holding the bean. */
     private JsonElement addBean(Kind kind, JsonObject bean) {
-        String widget = g.newUid("w." + kind.bean.toLowerCase());
+        // Rule UIDs are "prefix:number"; the app tells system rules (negative numbers) by them.
+        String widget = g.newUid("w." + kind.bean.toLowerCase() + (kind == SERVICE ? ":" : ""));
         String element = widget + ".1";
         JsonObject e = new JsonObject();
         e.add(kind.bean, bean);
@@ -828,7 +841,7 @@ class Operations {
     private JsonElement addSmartGroup(String grouping, JsonObject data) {
         String widget = g.newUid("w.grp");
         String element = widget + ".1";
-        String control = str(data, "controlType").replace("de.cyrazo.mprm.core.fi.", "");
+        String control = str(data, "controlType").replace(PREFIX, "");
         JsonObject e = new JsonObject();
         List<String> classes = new ArrayList<>(Arrays.asList(control, "widget.WidgetElement"));
         if (!control.endsWith("BinarySwitchFI") && !control.endsWith("BaseMultiLevelSwitchFI")) classes.add(1, "control.BaseMultiLevelSwitchFI");

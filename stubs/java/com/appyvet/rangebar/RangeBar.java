@@ -1,11 +1,14 @@
 package com.appyvet.rangebar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+
+import de.cyrazo.homecontrol.R;
 
 /**
  * Stand-in for appyvet's material RangeBar (com.appyvet.rangebar), which no registry serves: a bar
@@ -34,8 +37,15 @@ public class RangeBar extends View {
     private PinTextFormatter pinTextFormatter = value -> value;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
+    /** The tick range comes from the app:tickStart, tickEnd and tickInterval attributes; the pins start at its ends. */
     public RangeBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RangeBar);
+        tickStart = a.getFloat(R.styleable.RangeBar_tickStart, tickStart);
+        tickEnd = a.getFloat(R.styleable.RangeBar_tickEnd, tickEnd);
+        tickInterval = a.getFloat(R.styleable.RangeBar_tickInterval, tickInterval);
+        a.recycle();
+        rightIndex = tickCount() - 1;
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
     }

@@ -39,6 +39,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.net.ssl.SSLException;
 
 import okhttp3.Credentials;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -181,7 +182,7 @@ public class T {
         // expected. Otherwise that result is passed on unchanged.
         if(available == expected) {
           try {
-            preferences.getString("dcloud_url").get();
+            String dcloudUrl = preferences.getString("dcloud_url").get();
             Encryption encryption = Encryption.instance();
             String username = preferences.getString("username").get();
             String password = encryption.decrypt(preferences.getString("password").get());
@@ -196,13 +197,13 @@ public class T {
               display);
             String authString = Credentials.basic(username, password);
             Request request = new Request.Builder()
-              .url("https://cloud-dev.example/v1/hc/maintenance")
+              .url(dcloudUrl + "hc/maintenance")
               .get()
               .addHeader("Authorization", authString)
               .addHeader("User-Agent", userAgent)
               .addHeader("Accept", "*/*")
               .addHeader("Cache-Control", "no-cache")
-              .addHeader("Host", "cloud-dev.example")
+              .addHeader("Host", HttpUrl.parse(dcloudUrl).host())
               .addHeader("Accept-Encoding", "gzip, deflate")
               .addHeader("Connection", "keep-alive")
               .addHeader("cache-control", "no-cache")

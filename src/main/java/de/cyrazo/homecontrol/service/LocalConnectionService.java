@@ -149,7 +149,7 @@ public class LocalConnectionService
 			}
 
 			List<Observable<HomeControl.Url>> observables = Stream.of(infos)
-					.map(info -> getPortalUrl("http://" + info.host.getHostAddress() + "/dhlp/portal/full", uuid,
+					.map(info -> getPortalUrl("http://" + info.host.getHostAddress() + ":" + info.port + "/dhlp/portal/full", uuid,
 							key).take(1))
 					.collect(Collectors.toList());
 
@@ -175,7 +175,7 @@ public class LocalConnectionService
 					{
 						return Observable.just(info);
 					}
-					return getPortalUrl("http://" + info.host.getHostAddress() + "/dhlp/portal/full", uuid, key)
+					return getPortalUrl("http://" + info.host.getHostAddress() + ":" + info.port + "/dhlp/portal/full", uuid, key)
 							.take(1).map(url -> {
 								if (url != null)
 								{

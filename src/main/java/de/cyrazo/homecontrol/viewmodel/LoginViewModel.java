@@ -190,7 +190,8 @@ public class LoginViewModel extends PreferenceViewModel<LoginViewModel.Consumer>
               }
             }, new ErrorLogger());
 
-    Boolean rememberPreviousLogins = prefs.getBoolean("remember_login").get();
+    // Null while unset (rx-preferences would otherwise answer false), so remembering is the default.
+    Boolean rememberPreviousLogins = prefs.getBoolean("remember_login", null).get();
     if (rememberPreviousLogins != null && !rememberPreviousLogins) {
       prefs.getString("username").delete();
       prefs.getString("password").delete();
@@ -440,7 +441,7 @@ public class LoginViewModel extends PreferenceViewModel<LoginViewModel.Consumer>
     String baseUrl = prefs.getString("dcloud_url").get();
     Uri baseUri = Uri.parse(baseUrl);
     final String host = baseUri.getHost();
-    int port = baseUri.getScheme().equalsIgnoreCase("https") ? 443 : 80;
+    int port = baseUri.getPort() != -1 ? baseUri.getPort() : baseUri.getScheme().equalsIgnoreCase("https") ? 443 : 80;
     C.logD("Using " + baseUrl + " as the server address");
     de.cyrazo.dcloud.restful.retrofit.Builder userBuilder = new de.cyrazo.dcloud.restful.retrofit.Builder(baseUrl, App.ioScheduler);
     userBuilder.interceptors(Services.createServiceInterceptors(null));

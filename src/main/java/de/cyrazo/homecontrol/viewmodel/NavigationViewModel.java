@@ -1106,14 +1106,14 @@ public class NavigationViewModel extends PreferenceViewModel<NavigationViewModel
         .compose(T.refresh(statusRefresher))
         .compose(takeUntilUnbind())
         .replay(1).refCount()
-        .compose(T.latest(value -> RxDataBinding.create(activeOnline)
+        .compose(T.latest(value -> RxDataBinding.toObservable(activeOnline)
             .distinctUntilChanged()
             .debounce(300, TimeUnit.MILLISECONDS)
             .compose(takeUntilUnbind())))
         .observeOn(AndroidSchedulers.mainThread())
         .compose(takeUntilDestroy())
-        .subscribe(ob -> {
-                     if (ob.get()) {
+        .subscribe(online -> {
+                     if (online) {
                        statusObservable().filter(value -> !value).take(1).subscribe(new StatusAction(), new StatusError());
                      } else {
                        pollStatusObservable().subscribe(new StatusAction(), new StatusError());

@@ -176,7 +176,7 @@ public class ZoneEditorViewModel extends PreferenceViewModel<ZoneEditorViewModel
                             // the whole save.
                             List toSave = new ArrayList<>();
                             if ( !oldName.equals( newName ) ) {
-                                toSave.add( grouping.renameZone( zone.data.id, newName ) );
+                                toSave.add( grouping.renameZone( oldName, newName ) );
                             }
                             if ( !oldUids.equals( newUids ) ) {
                                 // Devices taken out of this zone move to the first other zone in
@@ -248,7 +248,7 @@ public class ZoneEditorViewModel extends PreferenceViewModel<ZoneEditorViewModel
                 // view is cleared and the error logged.
                 Observables
                     .primaryGroup( fims )
-                    .flatMap( grouping -> grouping.deleteZone( zone.uid ) )
+                    .flatMap( grouping -> grouping.deleteZone( zone.data.name ) )
                     .compose( de.cyrazo.homecontrol.rxutil.T.commonOperators( takeUntilDestroy() ) )
                     .subscribe( v -> {
                         MenuItemCompat.setActionView( item, null );

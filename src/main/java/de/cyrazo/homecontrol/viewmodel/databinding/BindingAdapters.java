@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.BindingAdapter;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.InverseBindingAdapter;
 import androidx.databinding.InverseBindingListener;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
@@ -25,6 +26,7 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import com.appyvet.rangebar.RangeBar;
 import com.squareup.picasso.Picasso;
 
+import de.cyrazo.homecontrol.BR;
 import de.cyrazo.homecontrol.R;
 import de.cyrazo.homecontrol.ui.view.DeletableEditText;
 import de.cyrazo.homecontrol.ui.view.IconRevealView;
@@ -171,7 +173,7 @@ public class BindingAdapters {
     @BindingAdapter("setModel")
     public static void setViewModel( View view, WidgetViewModel<?> model )
     {
-
+        DataBindingUtil.getBinding( view ).setVariable( BR.viewModel, model );
     }
 
     @BindingAdapter("android:activated")

@@ -59,13 +59,14 @@ public class Encryption {
         }
     }
 
-    public String encrypt(String content) throws EncryptionException {
+    // The two ciphers are shared by every thread (Cipher is not thread-safe): one call at a time.
+    public synchronized String encrypt(String content) throws EncryptionException {
         byte[] res = content.getBytes(Charset.forName(CHARSET));
         res = convert(writer, res);
         return Base64.encodeToString(res, Base64.NO_WRAP);
     }
 
-    public String decrypt(String content) throws EncryptionException {
+    public synchronized String decrypt(String content) throws EncryptionException {
         byte[] res = Base64.decode(content, Base64.NO_WRAP);
         res = convert(reader, res);
         return new String(res, Charset.forName(CHARSET));

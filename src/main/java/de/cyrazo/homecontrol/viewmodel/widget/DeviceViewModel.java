@@ -232,7 +232,7 @@ public class DeviceViewModel extends WidgetViewModel<Device> {
 					}
 				}
 			} else if (element instanceof MeterFI) {
-				DeviceModelType deviceModelType = DeviceModelType.fromModelUid(((DeviceWidget) device.widget).getDeviceModelUID());
+				DeviceModelType deviceModelType = DeviceModelType.fromModelUid(deviceModelUid);
 				if (deviceModelType == DeviceModelType.dimmer ||
 						deviceModelType == DeviceModelType.relay ||
 						deviceModelType == DeviceModelType.wallPlug ||

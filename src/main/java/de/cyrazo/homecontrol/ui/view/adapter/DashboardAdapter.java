@@ -9,7 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import de.cyrazo.homecontrol.App;
@@ -223,6 +225,22 @@ public class DashboardAdapter extends PagerAdapter {
             // set content
             contentSetter.setContent(nextPath);
         });
+
+        // Swiping a widget away (the holders start the swipe on a long press) removes it from the
+        // tab and saves the tab.
+        ItemTouchHelper touchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.START | ItemTouchHelper.END) {
+            @Override
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+                return false;
+            }
+
+            @Override
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+                viewModel.onItemDismissed(tabAdapter.dismissItem(viewHolder.getAdapterPosition()));
+            }
+        });
+        touchHelper.attachToRecyclerView(binding.widgets);
+        tabAdapter.setItemTouchHelper(touchHelper);
 
         binding.widgets.setAdapter(tabAdapter);
 
