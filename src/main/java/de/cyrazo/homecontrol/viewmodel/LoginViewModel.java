@@ -451,7 +451,9 @@ public class LoginViewModel extends PreferenceViewModel<LoginViewModel.Consumer>
 
     final Observable<User.Uuid> uuidObservable = userBuilder
         .build(UserService.class).getUuid()
-        .filter(u -> !u.temporary_account).share();
+        // cache, not share: with share a reply that comes before the second subscription below
+        // reached only the first, and the login never ended.
+        .filter(u -> !u.temporary_account).cache();
 
     uuidObservable.subscribe(uuid -> {
       Encryption encryption = Encryption.instance();
