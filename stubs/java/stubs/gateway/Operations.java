@@ -494,6 +494,9 @@ class Operations {
     private JsonObject progress(String uid, String name, String property, List<Runnable> steps, Supplier<JsonElement> finish) {
         List<ScheduledFuture<?>> futures = new ArrayList<>();
         running.put(uid, new Object[] {name, property, futures});
+        // Reported running once more, so a client whose event socket opened just after the start
+        // sees the operation running before it ends (the app skips finished statuses seen first).
+        futures.add(g.later(STEP / 2, () -> report(uid, 1)));
         for (int i = 0; i < steps.size(); i++) futures.add(g.later(STEP * (i + 1), steps.get(i)));
         futures.add(g.later(STEP * (steps.size() + 1), () -> {
             running.remove(uid);

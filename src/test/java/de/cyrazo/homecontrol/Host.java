@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -29,6 +31,7 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.util.Collections;
 import java.util.ArrayList;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -123,8 +126,18 @@ public final class Host implements AutoCloseable {
         return controller.get();
     }
 
+    /**
+     * Runs the main looper's due tasks, at most a thousand, so that an animation that never ends
+     * (each frame moves the looper's clock on) cannot keep it busy for ever.
+     */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1000 && !main.isIdle(); i++) {
+            main.runOneTask();
+        }
+        if (main.isIdle()) {
+            main.idle();
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most 40 seconds. */
@@ -140,6 +153,8 @@ public final class Host implements AutoCloseable {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+            // The app's clock moves on with the real one, as on a device.
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
         }
         fail("timed out waiting for " + what);
     }

@@ -260,7 +260,11 @@ public class NavigationActivity extends AppCompatActivity
                         .subscribe(binding.appBar.toolbarTitle::setText, new ErrorLogger("toolbar title")));
             }
         }
-        invalidateOptionsMenu();
+        // The path's view model may use its menu as soon as it has it (the statistics' spinner), so
+        // the toolbar's menu is built now rather than on the next frame.
+        Menu menu = binding.appBar.toolbar.getMenu();
+        menu.clear();
+        onCreateOptionsMenu(menu);
 
         navigationAction = null;
         navigationIcon.setProgress(newPath.depth() == 0 ? 0f : 1f);

@@ -687,8 +687,11 @@ public class NavigationViewModel extends PreferenceViewModel<NavigationViewModel
           return null;
         })
         .replay(1).refCount();
+    // Each reload of the gateway list emits the active gateway again; only a change restarts the
+    // nag screen's countdown, so one gateway is nagged once.
     partnerNagBrandingObservable = activeGatewayObservable
         .map(gateway -> gateway == null ? null : new Pair<>(gateway.homeControl.gatewayId, gateway.homeControl.hcuPartner))
+        .distinctUntilChanged()
         .replay(1).refCount();
     // The messaging token is stored under fcm_token in the default preferences. Failures are only
     // logged.

@@ -14,14 +14,12 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import de.cyrazo.homecontrol.Host;
 import de.cyrazo.homecontrol.R;
-import de.cyrazo.homecontrol.rxutil.Observables;
 import de.cyrazo.homecontrol.ui.NavigationActivity;
 
 /** What a user does on the NavigationActivity for the issue-14 job tests: taps, typing, menus and dialogs. */
@@ -32,33 +30,9 @@ final class Issue14Screens {
         this.nav = nav;
     }
 
-    /**
-     * Logs in as the seeded user in this test's run of the app and waits for the dashboard. The
-     * process-wide event stream starts over too, as in a new process.
-     */
+    /** Logs in as the seeded user in this test's run of the app and waits for the dashboard. */
     static Issue14Screens logIn(AppRun app) throws Exception {
-        ReflectionHelpers.setStaticField(Observables.class, "eventStream", null); org.robolectric.shadows.ShadowLog.stream = System.out;
-        android.app.Activity login = app.start(Host.launcher(), new android.content.Intent());
-        ((EditText) login.findViewById(R.id.username)).setText("user@example.com");
-        ((EditText) login.findViewById(R.id.password)).setText("Secret123!");
-        android.widget.Button submit = login.findViewById(R.id.login);
-        Host.waitFor("valid form", submit::isEnabled);
-        submit.performClick();
-        long end = System.currentTimeMillis() + 15000;
-        Host.waitFor("nav", () -> {
-            if (org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null) return true;
-            if (System.currentTimeMillis() > end) {
-                System.out.println("STALL texts=" + Host.texts(login.getWindow().getDecorView()));
-                for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-                    StringBuilder b = new StringBuilder("THREAD " + e.getKey().getName() + " " + e.getKey().getState());
-                    for (StackTraceElement el : e.getValue()) b.append("\n    ").append(el);
-                    System.out.println(b);
-                }
-                throw new AssertionError("stall");
-            }
-            return false;
-        });
-        NavigationActivity nav = app.start(NavigationActivity.class, org.robolectric.Shadows.shadowOf(login).getNextStartedActivity());
+        NavigationActivity nav = app.logIn("user@example.com", "Secret123!");
         Host.waitFor("dashboard", () -> Host.texts(nav.getWindow().getDecorView()).contains("Lamp"));
         return new Issue14Screens(nav);
     }

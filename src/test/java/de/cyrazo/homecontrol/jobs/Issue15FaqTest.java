@@ -1,33 +1,34 @@
 package de.cyrazo.homecontrol.jobs;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Assume;
 import org.junit.Test;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.net.InterfaceAddress;
+import java.net.NetworkInterface;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Job 67: the README's UDP discovery example (stubs.faq.FaqExample) finds the responder standing in
  * for a device. It runs in a network namespace of its own with one virtual interface pair, so no
- * packet leaves the machine; where such a namespace cannot be made, the test is skipped.
+ * packet leaves the machine; where such a namespace cannot be made, on the machine's own network.
  */
 public class Issue15FaqTest {
     private static final String NAMESPACE = "ip link add faq0 type veth peer name faq1 && ip addr add 10.77.0.1/24 brd + dev faq0"
             + " && ip link set faq0 up && ip link set faq1 up && ip link set lo up";
 
-    private static String run(String command, String... args) throws Exception {
-        String[] line = new String[args.length + 5];
-        line[0] = "unshare";
-        line[1] = "-rn";
-        line[2] = "sh";
-        line[3] = "-c";
-        line[4] = command;
-        System.arraycopy(args, 0, line, 5, args.length);
+    private static String run(String shell, String command, String... args) throws Exception {
+        String[] head = (shell + " -c").split(" ");
+        String[] line = new String[head.length + 1 + args.length];
+        System.arraycopy(head, 0, line, 0, head.length);
+        line[head.length] = command;
+        System.arraycopy(args, 0, line, head.length + 1, args.length);
         Process process = new ProcessBuilder(line).redirectErrorStream(true).start();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (InputStream in = process.getInputStream()) {
@@ -42,18 +43,36 @@ public class Issue15FaqTest {
     public void exampleFindsTheResponder() throws Exception {
         String probe;
         try {
-            probe = run(NAMESPACE);
+            probe = run("unshare -rn sh", NAMESPACE);
         } catch (java.io.IOException e) {
             probe = e.getMessage();
         }
-        Assume.assumeTrue("no network namespace of its own: " + probe, probe.startsWith("0 "));
+        String shell = "unshare -rn sh";
+        String network = NAMESPACE + " && ";
+        String name = "faq0";
+        String address = "10.77.0.1";
+        if (!probe.startsWith("0 ")) {
+            // No namespace of its own here: the machine's own network, on its first broadcast interface.
+            shell = "sh";
+            network = "";
+            address = null;
+            for (NetworkInterface candidate : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                for (InterfaceAddress each : candidate.getInterfaceAddresses()) {
+                    if (address == null && candidate.isUp() && !candidate.isLoopback() && each.getBroadcast() != null) {
+                        address = each.getAddress().getHostAddress();
+                        name = candidate.getName();
+                    }
+                }
+            }
+            assertNotNull("no network interface with broadcast: " + probe, address);
+        }
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
         // The example's class path without Android's classes, which a plain JVM cannot load (RxJava looks for them).
         StringBuilder classPath = new StringBuilder();
         for (String entry : System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")).split(File.pathSeparator)) {
             if (!entry.contains("android-all")) classPath.append(entry).append(File.pathSeparator);
         }
-        String out = run(NAMESPACE + " && exec \"$0\" -cp \"$1\" stubs.faq.FaqExample faq0", java, classPath.toString());
-        assertTrue(out, out.contains("plug-1 (plug) at 10.77.0.1: type=plug state=on"));
+        String out = run(shell, network + "exec \"$0\" -cp \"$1\" stubs.faq.FaqExample \"$2\"", java, classPath.toString(), name);
+        assertTrue(out, out.contains("plug-1 (plug) at " + address + ": type=plug state=on"));
     }
 }

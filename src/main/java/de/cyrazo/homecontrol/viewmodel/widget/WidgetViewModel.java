@@ -474,7 +474,7 @@ public abstract class WidgetViewModel<T extends CommonWidget<? extends Widget>>
 
 				@Override
 				public void onAnimationEnd(Animator animation) {
-					iconView.animate().alpha(1f).setDuration(100);
+					iconView.animate().setListener(null).alpha(1f).setDuration(100);
 				}
 
 				@Override

@@ -1,0 +1,213 @@
+package de.cyrazo.homecontrol.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+import de.cyrazo.homecontrol.App;
+import de.cyrazo.homecontrol.Host;
+import de.cyrazo.homecontrol.R;
+
+/** Issue 14, jobs 47-51: the gateways, adding one, its zones and its sharing; and the wizard's branches. */
+@RunWith(RobolectricTestRunner.class)
+public class Issue14GatewayTest {
+
+    @Rule
+    public final AppRun app = new AppRun();
+
+    private static Issue14Screens gateways(AppRun app) throws Exception {
+        Issue14Screens s = Issue14Screens.logIn(app);
+        s.settings(R.id.settings_home_controls);
+        s.waitForText("GW2");
+        return s;
+    }
+
+    /** Walks the wizard from its start to the found gateway, the address "Home" picked. */
+    private static void wizardToFoundGateway(Issue14Screens s) {
+        s.nav.findViewById(R.id.homeControlListFab).performClick();
+        Host.idle();
+        s.tap(s.nav.getString(R.string.home_control_wizard_primary_button_start));
+        s.tap("Home");
+        s.waitForText(s.nav.getString(R.string.home_control_wizard_title_unit_found));
+    }
+
+    /** Jobs 47, 48: the list; a gateway's details; its address set; its removal. */
+    @Test
+    public void gatewayListAndDetails() throws Exception {
+        try (Host host = new Host()) {
+            Issue14Screens s = gateways(app);
+            assertTrue(s.texts().containsAll(Arrays.asList("Home", "GW1", "Gateway without address", "GW2")));
+            s.tap("GW2");
+            Host.waitFor("details", () -> s.texts().containsAll(Arrays.asList("Online", "Living room, Bathroom, Hall", "1.0.0")));
+            SwitchCompat externalAccess = Issue14Screens.first(s.content(), SwitchCompat.class);
+            // The cloud's setting; it can be changed only on the gateway's own network.
+            assertTrue(externalAccess.isChecked());
+            assertFalse(externalAccess.isEnabled());
+
+            s.tap(s.nav.getString(R.string.layout1_address));
+            ListView addresses = s.dialog(s.nav.getString(R.string.home_control_list_address_picker_title)).getListView();
+            addresses.performItemClick(addresses.getChildAt(0), 0, 0);
+            s.waitForText("Home, Main Street 1, Berlin, 10115, DE");
+
+            s.toolbar(R.id.action_remove);
+            s.confirm(s.nav.getString(R.string.home_control_details_removal_title));
+            s.waitForTitle(s.nav.getString(R.string.navigation_home_control_list));
+            Host.waitFor("list without GW2", () -> s.texts().contains("GW1") && !s.texts().contains("GW2"));
+        }
+    }
+
+    /**
+     * Job 49: address, add URL, button press, firmware update, backup choice and pairing on the
+     * stand-ins. The paired gateway is the user's in the cloud: the list shows it, the drawer's
+     * reloaded list brings up device inclusion, and the new gateway can be picked there.
+     */
+    @Test
+    public void addGatewayWizard() throws Exception {
+        try (Host host = new Host()) {
+            Issue14Screens s = gateways(app);
+            wizardToFoundGateway(s);
+            assertTrue(s.texts().contains("GW4"));
+            s.tap(s.nav.getString(R.string.action_next));
+            s.waitForText(s.nav.getString(R.string.home_control_wizard_title_backup_selection));
+            Issue14Screens.first(s.content(), android.widget.Spinner.class).setSelection(1);
+            Host.idle();
+            s.tap(s.nav.getString(R.string.home_control_wizard_primary_button_backup_selection));
+            s.tap(s.nav.getString(R.string.home_control_wizard_primary_button_finish));
+            s.waitForText("GW4");
+
+            ((DrawerLayout) s.nav.findViewById(R.id.drawer)).openDrawer(GravityCompat.START);
+            s.nav.findViewById(R.id.naviHeader).performClick();
+            s.waitForTitle(s.nav.getString(R.string.navigation_device_pairing));
+            ViewGroup list = s.nav.findViewById(R.id.deviceList);
+            assertEquals(3, list.getChildCount());
+            list.getChildAt(2).performClick();
+            Host.waitFor("GW4 active", () -> "GW4".equals(App.defaultPreferences().getString("home_control_id", null)));
+        }
+    }
+
+    /** The wizard's branches: manual entry, a failed search, and a gateway of another owner reset and paired. */
+    @Test
+    public void wizardStepBranches() throws Exception {
+        try (Host host = new Host()) {
+            Issue14Screens s = gateways(app);
+            wizardToFoundGateway(s);
+            s.tap(s.nav.getString(R.string.home_control_wizard_secondary_button_unit_found));
+            String noUnits = s.nav.getString(R.string.home_control_wizard_title_no_units_found);
+            s.waitForText(noUnits);
+            s.type(0, "GW9");
+            s.tap(s.nav.getString(R.string.action_next));
+            s.waitForText(s.nav.getString(R.string.home_control_wizard_title_search_interaction));
+            s.waitForText(noUnits);
+
+            s.type(0, "GW5");
+            s.tap(s.nav.getString(R.string.action_next));
+            s.tap(s.nav.getString(R.string.home_control_wizard_primary_button_different_ownership));
+            s.tap(s.nav.getString(R.string.home_control_wizard_primary_button_finish));
+            s.waitForText("GW5");
+        }
+    }
+
+    /** Job 50: a zone renamed, devices moved into it and out of it, then the empty zone deleted. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void zonesRenamedMovedDeleted() throws Exception {
+        try (Host host = new Host()) {
+            Issue14Screens s = gateways(app);
+            s.tap("GW1");
+            s.tap(s.nav.getString(R.string.layout1_locations));
+            s.tap("Hall");
+            s.field(0).setText("Entrance");
+            pickDevices(s, 0); // Lamp joins
+            s.toolbar(R.id.action_save);
+            s.waitForTitle(s.nav.getString(R.string.navigation_home_control_locations));
+            s.waitForText("Entrance");
+            assertEquals(Arrays.asList("Entrance", "Lamp, Front door, Wall plug"),
+                    s.texts().subList(s.texts().indexOf("Entrance"), s.texts().size()));
+
+            s.tap("Entrance");
+            pickDevices(s, 0, 5, 7); // all three leave, for the first other zone
+            s.toolbar(R.id.action_save);
+            s.waitForTitle(s.nav.getString(R.string.navigation_home_control_locations));
+            s.waitForText("Lamp, Ceiling light, Shutter, Colour lamp, Front door, Wall plug");
+
+            s.tap("Entrance");
+            s.toolbar(R.id.action_remove);
+            Host.waitFor("zone deleted", () -> s.texts().contains("Living room") && !s.texts().contains("Entrance"));
+        }
+    }
+
+    /** Toggles devices in the zone editor's picker (its rows in device-list order). */
+    private static void pickDevices(Issue14Screens s, int... rows) {
+        s.tap(s.nav.getString(R.string.layout3_zone_devices));
+        AlertDialog picker = s.dialog(s.nav.getString(R.string.group_editor_devices));
+        ListView list = picker.getListView();
+        for (int row : rows) {
+            list.performItemClick(list.getChildAt(row), row, row);
+        }
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.idle();
+    }
+
+    /** Job 51: users and invitations listed; an invalid or known address refused; an invitation sent; both removed. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void sharingListInviteDelete() throws Exception {
+        try (Host host = new Host()) {
+            Issue14Screens s = gateways(app);
+            s.tap("GW1");
+            s.tap(s.nav.getString(R.string.layout1_sharers));
+            s.waitForText("guest@example.com");
+            assertTrue(s.texts().contains("Sam Friend"));
+
+            s.nav.findViewById(R.id.homeControlSharingListFab).performClick();
+            Host.idle();
+            EditText email = s.field(0);
+            s.type(0, "not-an-email");
+            s.toolbar(R.id.action_save);
+            assertEquals(s.nav.getString(R.string.home_control_sharing_editor_error_email_invalid), String.valueOf(email.getError()));
+            s.type(0, "guest@example.com");
+            s.toolbar(R.id.action_save);
+            s.waitForText(s.nav.getString(R.string.home_control_sharing_editor_error_email_duplicate));
+            s.type(0, "new.friend@example.com");
+            s.toolbar(R.id.action_save);
+            s.waitForTitle(s.nav.getString(R.string.navigation_home_control_sharing_list));
+            s.waitForText("new.friend@example.com");
+
+            s.toolbar(R.id.action_edit);
+            removeRow(s, "Sam Friend");
+            Host.waitFor("user removed", () -> !s.texts().contains("Sam Friend"));
+            s.toolbar(R.id.action_edit);
+            removeRow(s, "new.friend@example.com");
+            Host.waitFor("invitation removed", () -> !s.texts().contains("new.friend@example.com"));
+            assertTrue(s.texts().contains("guest@example.com"));
+        }
+    }
+
+    private static void removeRow(Issue14Screens s, String row) {
+        View rowView = (View) Issue14Screens.find(s.content(), row).getParent().getParent();
+        for (View v : Issue14Screens.all(rowView)) {
+            if (v.isClickable() && s.nav.getString(R.string.layout2_sharer_remove).contentEquals(String.valueOf(v.getContentDescription()))) {
+                v.performClick();
+            }
+        }
+        Host.idle();
+    }
+}
