@@ -334,6 +334,7 @@ public class Issue13JobsTest {
             waitForText("Radiator, Front door, Bathroom climate, Remote");
             tapId(R.id.notificationEditorDevices);
             tick("Remote");
+            waitForText("Radiator, Front door, Bathroom climate");
             menu(R.id.action_save);
             waitFor("devices saved", () -> "[\"w.th1\",\"w.door1\",\"w.hum1\"]".equals(
                     props("e.lowbatt").getAsJsonObject("msgData").get("widgetUIDs").toString()));
