@@ -1,6 +1,5 @@
 package de.cyrazo.homecontrol;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +10,6 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -35,7 +32,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import de.cyrazo.homecontrol.ui.NavigationActivity;
 
 import stubs.cloud.CloudStandIn;
 import stubs.gateway.GatewayStandIn;
@@ -104,20 +100,6 @@ public final class Host implements AutoCloseable {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
         return (Class<? extends Activity>) Class.forName(found.get(0).activityInfo.name);
-    }
-
-    /** Logs in as the seeded user on the launcher and follows the app into NavigationActivity. */
-    public NavigationActivity logIn() throws Exception {
-        Activity login = Host.start(Host.launcher(), new Intent());
-        ((EditText) login.findViewById(R.id.username)).setText("user@example.com");
-        ((EditText) login.findViewById(R.id.password)).setText("Secret123!");
-        Button submit = login.findViewById(R.id.login);
-        Host.waitFor("valid form", submit::isEnabled);
-        submit.performClick();
-        Intent[] next = new Intent[1];
-        Host.waitFor("navigation intent", () -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        assertEquals(NavigationActivity.class.getName(), next[0].getComponent().getClassName());
-        return Host.start(NavigationActivity.class, next[0]);
     }
 
     public static <A extends Activity> A start(Class<A> activity, Intent intent) {

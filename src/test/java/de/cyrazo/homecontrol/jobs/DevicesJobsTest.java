@@ -53,6 +53,9 @@ import okhttp3.Response;
 
 import de.cyrazo.homecontrol.Host;
 import de.cyrazo.homecontrol.R;
+import de.cyrazo.homecontrol.viewmodel.RetainedFragment;
+import de.cyrazo.homecontrol.viewmodel.LoginViewModel;
+import androidx.fragment.app.FragmentActivity;
 import de.cyrazo.homecontrol.rxutil.Observables;
 import de.cyrazo.homecontrol.ui.NavigationActivity;
 import de.cyrazo.homecontrol.ui.util.IconUtil;
@@ -92,7 +95,10 @@ public class DevicesJobsTest {
         Activity login = start(Host.launcher(), new Intent());
         ((EditText) login.findViewById(R.id.username)).setText("user@example.com");
         ((EditText) login.findViewById(R.id.password)).setText("Secret123!");
-        Host.waitFor("valid form", login.findViewById(R.id.login)::isEnabled);
+        // The button is enabled by a valid e-mail alone; the password is checked as the user types.
+        LoginViewModel form = RetainedFragment.getViewModel(((FragmentActivity) login).getSupportFragmentManager(),
+                LoginViewModel.class.getName(), null);
+        Host.waitFor("valid form", () -> login.findViewById(R.id.login).isEnabled() && form.passwordValid.get());
         login.findViewById(R.id.login).performClick();
         Intent[] next = new Intent[1];
         Host.waitFor("navigation intent", () -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);

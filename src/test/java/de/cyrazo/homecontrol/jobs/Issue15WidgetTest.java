@@ -44,6 +44,9 @@ import java.util.List;
 import de.cyrazo.homecontrol.App;
 import de.cyrazo.homecontrol.Host;
 import de.cyrazo.homecontrol.R;
+import de.cyrazo.homecontrol.viewmodel.RetainedFragment;
+import de.cyrazo.homecontrol.viewmodel.LoginViewModel;
+import androidx.fragment.app.FragmentActivity;
 import de.cyrazo.homecontrol.widget.HomeScreenWidget;
 import de.cyrazo.homecontrol.widget.HomescreenWidgetService;
 import de.cyrazo.homecontrol.widget.configuration.HomeScreenWidgetConfigurationActivity;
@@ -95,8 +98,9 @@ public class Issue15WidgetTest {
         Activity login = Host.start(Host.launcher(), new Intent());
         ((EditText) login.findViewById(R.id.username)).setText(user);
         ((EditText) login.findViewById(R.id.password)).setText(password);
-        long typed = System.currentTimeMillis() + 500;
-        Host.waitFor("input checks", () -> System.currentTimeMillis() > typed);
+        LoginViewModel form = RetainedFragment.getViewModel(((FragmentActivity) login).getSupportFragmentManager(),
+                LoginViewModel.class.getName(), null);
+        Host.waitFor("input checks", () -> form.passwordValid.get());
         ((Button) login.findViewById(R.id.login)).performClick();
         Intent[] next = new Intent[1];
         Host.waitFor("login", () -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
