@@ -12,6 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -33,6 +38,11 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import stubs.cloud.CloudStandIn;
 import stubs.gateway.GatewayStandIn;
 
@@ -100,6 +110,28 @@ public final class Host implements AutoCloseable {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
         return (Class<? extends Activity>) Class.forName(found.get(0).activityInfo.name);
+    }
+
+    /** A JSON-RPC call to the gateway stand-in as a second client; its result. */
+    public static JsonElement rpc(GatewayStandIn gateway, String method, Object... params) {
+        OkHttpClient client = new OkHttpClient.Builder().followRedirects(false).build();
+        try {
+            String cookie;
+            try (Response login = client.newCall(new Request.Builder().url(gateway.url() + "login?t=test").build()).execute()) {
+                cookie = login.header("Set-Cookie").split(";")[0];
+            }
+            JsonObject call = new JsonObject();
+            call.addProperty("jsonrpc", "2.0");
+            call.addProperty("id", 1);
+            call.addProperty("method", "FIM/" + method);
+            call.add("params", new Gson().toJsonTree(params));
+            try (Response reply = client.newCall(new Request.Builder().url(gateway.url() + "remote/json-rpc").header("Cookie", cookie)
+                    .post(RequestBody.create(MediaType.parse("application/json"), call.toString())).build()).execute()) {
+                return JsonParser.parseString(reply.body().string()).getAsJsonObject().get("result");
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static <A extends Activity> A start(Class<A> activity, Intent intent) {

@@ -37,19 +37,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import de.cyrazo.homecontrol.Host;
 import de.cyrazo.homecontrol.R;
@@ -608,24 +601,7 @@ public class DevicesJobsTest {
     // ---- the gateway stand-in, read as a second client ----
 
     static JsonElement rpc(Host host, String method, Object... params) {
-        try {
-            OkHttpClient client = new OkHttpClient.Builder().followRedirects(false).build();
-            String cookie;
-            try (Response login = client.newCall(new Request.Builder().url(host.gateway.url() + "login?t=test").build()).execute()) {
-                cookie = login.header("Set-Cookie").split(";")[0];
-            }
-            JsonObject call = new JsonObject();
-            call.addProperty("jsonrpc", "2.0");
-            call.addProperty("id", 1);
-            call.addProperty("method", "FIM/" + method);
-            call.add("params", new Gson().toJsonTree(params));
-            try (Response reply = client.newCall(new Request.Builder().url(host.gateway.url() + "remote/json-rpc").header("Cookie", cookie)
-                    .post(RequestBody.create(MediaType.parse("application/json"), call.toString())).build()).execute()) {
-                return JsonParser.parseString(reply.body().string()).getAsJsonObject().get("result");
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return Host.rpc(host.gateway, method, params);
     }
 
     static JsonObject props(Host host, String uid) {

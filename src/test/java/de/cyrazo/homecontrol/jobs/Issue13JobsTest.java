@@ -21,11 +21,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,11 +39,6 @@ import de.cyrazo.homecontrol.R;
 import de.cyrazo.homecontrol.ui.NavigationActivity;
 import de.cyrazo.mprm.core.fi.common.ServiceBean;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * Issue 13, jobs 27-41: groups, scenes, schedules, rules and notifications, each reached from the
@@ -572,21 +565,8 @@ public class Issue13JobsTest {
 
     // ---- the gateway stand-in, read as a second client ----
 
-    private JsonElement rpc(String method, Object... params) throws Exception {
-        OkHttpClient client = new OkHttpClient.Builder().followRedirects(false).build();
-        String cookie;
-        try (Response login = client.newCall(new Request.Builder().url(host.gateway.url() + "login?t=test").build()).execute()) {
-            cookie = login.header("Set-Cookie").split(";")[0];
-        }
-        JsonObject call = new JsonObject();
-        call.addProperty("jsonrpc", "2.0");
-        call.addProperty("id", 1);
-        call.addProperty("method", "FIM/" + method);
-        call.add("params", new Gson().toJsonTree(params));
-        try (Response reply = client.newCall(new Request.Builder().url(host.gateway.url() + "remote/json-rpc").header("Cookie", cookie)
-                .post(RequestBody.create(MediaType.parse("application/json"), call.toString())).build()).execute()) {
-            return JsonParser.parseString(reply.body().string()).getAsJsonObject().get("result");
-        }
+    private JsonElement rpc(String method, Object... params) {
+        return Host.rpc(host.gateway, method, params);
     }
 
     private JsonObject props(String uid) throws Exception {

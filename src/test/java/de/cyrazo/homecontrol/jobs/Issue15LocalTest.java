@@ -132,7 +132,7 @@ public class Issue15LocalTest {
             // The cloud goes down; the gateway, cut off from it, reports so and its clock runs an hour late.
             int cloudPort = host.cloud.port();
             host.cloud.stop();
-            Issue15WidgetTest.rpc(gateway, "setProperty", "gw.PortalManager", "isGwOnline", false);
+            Host.rpc(gateway, "setProperty", "gw.PortalManager", "isGwOnline", false);
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             format.setTimeZone(TimeZone.getTimeZone("GMT"));
             new OkHttpClient().newCall(new Request.Builder().put(RequestBody.create(null, ""))

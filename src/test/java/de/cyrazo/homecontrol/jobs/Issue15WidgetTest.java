@@ -22,7 +22,6 @@ import android.widget.RemoteViews;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -51,12 +50,6 @@ import de.cyrazo.homecontrol.widget.HomeScreenWidget;
 import de.cyrazo.homecontrol.widget.HomescreenWidgetService;
 import de.cyrazo.homecontrol.widget.configuration.HomeScreenWidgetConfigurationActivity;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-import stubs.gateway.GatewayStandIn;
 
 /** Jobs 58-61: the home-screen widget, its actions, its data service and its configuration. */
 @RunWith(RobolectricTestRunner.class)
@@ -176,26 +169,8 @@ public class Issue15WidgetTest {
         runServiceStarts();
     }
 
-    /** A JSON-RPC call to the gateway stand-in as a second client. */
-    static JsonElement rpc(GatewayStandIn gateway, String method, Object... params) throws Exception {
-        OkHttpClient client = new OkHttpClient.Builder().followRedirects(false).build();
-        String cookie;
-        try (Response login = client.newCall(new Request.Builder().url(gateway.url() + "login?t=test").build()).execute()) {
-            cookie = login.header("Set-Cookie").split(";")[0];
-        }
-        JsonObject call = new JsonObject();
-        call.addProperty("jsonrpc", "2.0");
-        call.addProperty("id", 1);
-        call.addProperty("method", "FIM/" + method);
-        call.add("params", new com.google.gson.Gson().toJsonTree(params));
-        try (Response reply = client.newCall(new Request.Builder().url(gateway.url() + "remote/json-rpc").header("Cookie", cookie)
-                .post(RequestBody.create(MediaType.parse("application/json"), call.toString())).build()).execute()) {
-            return JsonParser.parseString(reply.body().string()).getAsJsonObject().get("result");
-        }
-    }
-
     static JsonObject properties(Host host, String uid) throws Exception {
-        return rpc(host.gateway, "getFunctionalItem", uid, 0).getAsJsonObject().getAsJsonObject("item").getAsJsonObject("properties");
+        return Host.rpc(host.gateway, "getFunctionalItem", uid, 0).getAsJsonObject().getAsJsonObject("item").getAsJsonObject("properties");
     }
 
     /** Job 58: the widget shows its title, gateway and the configured items in order. */
@@ -219,7 +194,7 @@ public class Issue15WidgetTest {
             logIn();
             JsonObject scene = properties(host, "e.scene1").getAsJsonObject("scene");
             scene.addProperty("showWarning", true);
-            rpc(host.gateway, "invokeOperation", "page.Scenes", "updateScene", Arrays.asList("w.scene1", scene));
+            Host.rpc(host.gateway, "invokeOperation", "page.Scenes", "updateScene", Arrays.asList("w.scene1", scene));
             configure("Living", "device:w.sw1", "device:w.dim1", "device:w.rc1", "scene:w.scene1");
             int id = placeWidget();
             waitForRow(id, 0, "Lamp", "Off • Living room");

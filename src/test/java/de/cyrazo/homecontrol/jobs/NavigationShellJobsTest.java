@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
 import org.junit.Rule;
@@ -38,11 +39,6 @@ import de.cyrazo.homecontrol.Host;
 import de.cyrazo.homecontrol.R;
 import de.cyrazo.homecontrol.ui.NavigationActivity;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /** Issue 11, jobs 8 to 14: the navigation shell around the content, run from the login on the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -232,20 +228,10 @@ public class NavigationShellJobsTest {
     // ---- the gateway's own JSON-RPC, as any client of the device reaches it ----
 
     static JsonElement rpc(Host host, String method, String params) {
-        OkHttpClient client = new OkHttpClient.Builder().followRedirects(false).build();
-        try {
-            String cookie;
-            try (Response login = client.newCall(new Request.Builder().url(host.gateway.url() + "login?t=test").build()).execute()) {
-                cookie = login.header("Set-Cookie").split(";")[0];
-            }
-            String body = "{\"jsonrpc\":\"2.0\",\"id\":1,\"method\":\"FIM/" + method + "\",\"params\":" + params + "}";
-            try (Response reply = client.newCall(new Request.Builder().url(host.gateway.url() + "remote/json-rpc")
-                    .header("Cookie", cookie).post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute()) {
-                return JsonParser.parseString(reply.body().string()).getAsJsonObject().get("result");
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        JsonArray array = JsonParser.parseString(params).getAsJsonArray();
+        Object[] each = new Object[array.size()];
+        for (int i = 0; i < each.length; i++) each[i] = array.get(i);
+        return Host.rpc(host.gateway, method, each);
     }
 
 }
