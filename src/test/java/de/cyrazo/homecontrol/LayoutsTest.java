@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,10 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Every layout in src/main/res/layout inflates; the data-binding ones (those the app's mapper
@@ -69,5 +73,31 @@ public class LayoutsTest {
         assertEquals("", String.join("\n", faults));
         assertEquals(152, bound);
         assertTrue(files.length > bound);
+    }
+
+    /** Each screen's content (the layout a ui/path Path's layout() names) lies below the toolbar of the navigation shell. */
+    @Test
+    public void everyScreensContentLiesBelowTheToolbar() throws Exception {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        Context context = controller.create().get();
+        LayoutInflater inflater = LayoutInflater.from(context);
+        Pattern layout = Pattern.compile("int layout\\(\\) \\{[^}]*?R\\.layout\\.(\\w+)");
+        List<String> under = new ArrayList<>();
+        int screens = 0;
+        for (File path : new File("src/main/java/de/cyrazo/homecontrol/ui/path").listFiles()) {
+            Matcher m = layout.matcher(new String(Files.readAllBytes(path.toPath()), "UTF-8"));
+            if (!m.find()) continue;
+            screens++;
+            ViewGroup shell = (ViewGroup) inflater.inflate(R.layout.navigation_app_bar, null);
+            ViewGroup parent = shell.findViewById(R.id.contentParent);
+            View content = inflater.inflate(context.getResources().getIdentifier(m.group(1), "layout", context.getPackageName()), parent, false);
+            parent.addView(content);
+            shell.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            shell.layout(0, 0, 1080, 1920);
+            if (content.getTop() < shell.findViewById(R.id.bar).getBottom()) under.add(m.group(1));
+        }
+        assertEquals("", String.join(" ", under));
+        assertTrue(screens > 60);
     }
 }

@@ -261,7 +261,9 @@ public class NavigationActivity extends AppCompatActivity
             }
         }
         // The path's view model may use its menu as soon as it has it (the statistics' spinner), so
-        // the toolbar's menu is built now rather than on the next frame.
+        // the toolbar's menu is built now rather than on the next frame. An expanded search view
+        // is collapsed first, so that its listener resets the toolbar's style.
+        binding.appBar.toolbar.collapseActionView();
         Menu menu = binding.appBar.toolbar.getMenu();
         menu.clear();
         onCreateOptionsMenu(menu);

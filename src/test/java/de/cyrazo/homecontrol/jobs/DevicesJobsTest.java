@@ -195,6 +195,8 @@ public class DevicesJobsTest {
             Host.waitFor("all devices", () -> list.getAdapter().getItemCount() == 12);
             // the list settles (its filter takes the first, empty query a moment later)
             pause(1000);
+            // a dimmer's card shows the reveal icon instead of the icon; its name keeps the place of the others'
+            assertEquals(find(list, "Lamp").getLeft(), find(list, "Ceiling light").getLeft());
 
             // search narrows the list (name or zone)
             Toolbar toolbar = navigation.findViewById(R.id.toolbar);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.graphics.drawable.GradientDrawable;
 import android.view.MenuItem;
 import android.webkit.WebView;
 import android.widget.Spinner;
@@ -86,6 +87,10 @@ public class Issue14SettingsTest {
             Host.waitFor("search result", () -> !s.texts().contains("What does the gateway do?"));
             s.tap("What is a group?");
             assertTrue(html(s).contains("A group switches several devices of the same kind at once."));
+            // the page's toolbar is back to its colour, with its title
+            Toolbar toolbar = s.nav.findViewById(R.id.toolbar);
+            assertEquals(s.nav.getColor(R.color.colorPrimary), ((GradientDrawable) toolbar.getBackground()).getColor().getDefaultColor());
+            assertTrue(s.nav.findViewById(R.id.toolbar_title).isShown());
         }
     }
 
