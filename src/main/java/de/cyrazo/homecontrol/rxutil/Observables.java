@@ -810,7 +810,8 @@ public class Observables {
 
     /**
      * Re-emits whenever the widget groups or the tab's widget list change. Only groups whose
-     * widget uid is on the tab are kept.
+     * widget uid is on the tab are kept. Scenes and notifications keep the widget groups that
+     * widgetGroups mapped over all widgets; they are shared with every other screen.
      */
     public static Observable<List<CommonWidget<? extends Widget>>> tabWidgets(DashboardTab tab, Observable<WidgetGroups> widgetGroupsObs, Observable<EventData> fimEvents) {
         return Observable.combineLatest(widgetGroupsObs,
@@ -824,8 +825,6 @@ public class Observables {
                     }
                     return groups.filterByWidgetUID(widgetUids);
                 })
-                .map(new Observables.SceneMapper())
-                .map(new Observables.NotificationMapper())
                 .map(WidgetGroups::toList)
                 .map(widgets -> {
                     // A uid seen twice keeps the last widget.

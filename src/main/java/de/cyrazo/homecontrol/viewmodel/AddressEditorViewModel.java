@@ -150,8 +150,8 @@ public class AddressEditorViewModel extends PreferenceViewModel<AddressEditorVie
         if (consumer != null) {
             switch (item.getItemId()) {
                 case R.id.action_save:
-                    // Re-emits name, zip code and city so that fields the user never touched are
-                    // validated too.
+                    // Checks name, zip code and city as they are now, so that fields the user
+                    // never touched are validated too.
                     forceCheck();
                     if (validForm.get()) {
                         // The progress view replaces the save icon. It is reset in onNext or
@@ -381,11 +381,13 @@ public class AddressEditorViewModel extends PreferenceViewModel<AddressEditorVie
     }
 
     /**
-     * notifyChange re-emits the current values into the bindings made in setupValidation.
+     * Sets the three flags and validForm from the current values at once, with the check of
+     * setupValidation.
      */
     private void forceCheck() {
-        name.notifyChange();
-        zipCode.notifyChange();
-        city.notifyChange();
+        nameValid.set(name.get() != null && TextUtils.getTrimmedLength(name.get()) > 0);
+        zipCodeValid.set(zipCode.get() != null && TextUtils.getTrimmedLength(zipCode.get()) > 0);
+        cityValid.set(city.get() != null && TextUtils.getTrimmedLength(city.get()) > 0);
+        validForm.set(nameValid.get() && zipCodeValid.get() && cityValid.get());
     }
 }

@@ -37,7 +37,7 @@ public class HomeControlSharingEditorViewModel extends PreferenceViewModel<HomeC
   public final ObservableField<String> email = new ObservableField<>("");
   public final ObservableBoolean emailValid = new ObservableBoolean(true);
 
-  public final ObservableBoolean validForm = new ObservableBoolean(false);
+  public final ObservableBoolean validForm = new ObservableBoolean(true);
   public final ObservableBoolean error = new ObservableBoolean(false);
   public final ObservableField<String> errorString = new ObservableField<>("");
 
@@ -58,8 +58,8 @@ public class HomeControlSharingEditorViewModel extends PreferenceViewModel<HomeC
   public boolean onToolbarMenuItemClickListener(MenuItem item) {
     int itemId = item.getItemId();
     if(itemId == R.id.action_save) {
-      // checkEmail recomputes emailValid, and validForm follows it through the listener from
-      // setupValidation, so validForm is read right after.
+      // checkEmail recomputes emailValid, and validForm, which starts true like emailValid, follows
+      // it through the listener from setupValidation, so validForm is read right after.
       checkEmail();
 
       if(validForm.get()) {

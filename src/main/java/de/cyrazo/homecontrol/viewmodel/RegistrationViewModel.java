@@ -128,9 +128,9 @@ public class RegistrationViewModel extends PreferenceViewModel<RegistrationViewM
 
     public final ObservableBoolean scanUnreable = new ObservableBoolean(false);
     public final ObservableField<String> unboxgwid = new ObservableField<>();
-    public final ObservableBoolean unboxgwidValid = new ObservableBoolean(true);
+    public final ObservableBoolean unboxgwidValid = new ObservableBoolean(false);
     public final ObservableField<String> unboxpw = new ObservableField<>();
-    public final ObservableBoolean unboxpwValid = new ObservableBoolean(true);
+    public final ObservableBoolean unboxpwValid = new ObservableBoolean(false);
     public final ObservableBoolean validUnbox = new ObservableBoolean(false);
 
     public final ObservableBoolean hasCamera = new ObservableBoolean(false);

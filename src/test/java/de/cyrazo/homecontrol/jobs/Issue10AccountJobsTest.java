@@ -144,11 +144,16 @@ public class Issue10AccountJobsTest {
             Activity login = Host.start(Host.launcher(), new Intent());
             login.findViewById(R.id.loginUnboxGo).performClick();
             RegistrationActivity registration = Host.start(RegistrationActivity.class, shadowOf(login).getNextStartedActivity());
+            ViewPager pager = registration.findViewById(R.id.registrationViewpager);
+            // The code entered whole, as pasted, enables Next.
+            List<EditText> codeFields = views(pager.getChildAt(0), EditText.class);
+            codeFields.get(0).setText("3000000000000003");
+            codeFields.get(1).setText("ABCD-EFGH-JKLM-NPQR");
+            Host.waitFor("Next enabled", pager.getChildAt(0).findViewById(R.id.register)::isEnabled);
             Barcode code = new Barcode();
             code.rawValue = "3000000000000003;_;ABCD-EFGH-JKLM-NPQR";
             ((BarcodeReader) registration.getSupportFragmentManager().findFragmentById(R.id.barcode_fragment)).onBarcodeDetected(code);
 
-            ViewPager pager = registration.findViewById(R.id.registrationViewpager);
             Host.waitFor("login data page", () -> pager.getCurrentItem() == 1);
             assertEquals("new@example.com", views(pager.getChildAt(1), EditText.class).get(0).getText().toString());
             assertEquals("Robin", views(pager.getChildAt(2), EditText.class).get(0).getText().toString());

@@ -99,6 +99,7 @@ public class Issue13JobsTest {
     @Test
     public void scenes() throws Exception {
         try (Host h = start(R.id.nav_scenes)) {
+            waitForText("Lamp, Ceiling light, Shutter"); // all of Evening's targets, not the dashboard tab's
             tap("Evening");
             tapId(R.id.btn_play);
             waitFor("scene applied", () -> "30.0".equals(prop("e.dim1", "value")) && "1".equals(prop("e.sw1", "state")));

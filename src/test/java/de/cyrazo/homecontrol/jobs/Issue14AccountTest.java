@@ -49,7 +49,7 @@ public class Issue14AccountTest {
         }
     }
 
-    /** Job 54: an empty form refused; an address created, edited and deleted; one in use kept. */
+    /** Job 54: a form with untouched fields refused; an address created, edited and deleted; one in use kept. */
     @Test
     public void addressesCreatedEditedDeleted() throws Exception {
         try (Host host = new Host()) {
@@ -58,12 +58,12 @@ public class Issue14AccountTest {
             s.waitForText("Home");
             s.nav.findViewById(R.id.address_list_fab).performClick();
             Host.idle();
-            s.toolbar(R.id.action_save);
-            Issue14Screens.pause(500);
-            assertEquals(s.nav.getString(R.string.address_editor_name_error), String.valueOf(s.field(0).getError()));
-            assertEquals(s.nav.getString(R.string.navigation_address_editor), s.title());
-
             s.type(0, "Office");
+            s.toolbar(R.id.action_save); // zip code and city never touched
+            Issue14Screens.pause(500);
+            assertEquals(s.nav.getString(R.string.navigation_address_editor), s.title());
+            assertEquals(s.nav.getString(R.string.address_editor_zip_code_error), String.valueOf(s.field(3).getError()));
+
             s.type(3, "20095");
             s.type(4, "Hamburg");
             s.toolbar(R.id.action_save);

@@ -166,7 +166,7 @@ public class Issue14GatewayTest {
         Host.idle();
     }
 
-    /** Job 51: users and invitations listed; an invalid or known address refused; an invitation sent; both removed. */
+    /** Job 51: users and invitations listed; an invitation sent at the first Save; both removed; an invalid or known address refused. */
     @Test
     @Config(qualifiers = "h1000dp")
     public void sharingListInviteDelete() throws Exception {
@@ -179,15 +179,8 @@ public class Issue14GatewayTest {
 
             s.nav.findViewById(R.id.homeControlSharingListFab).performClick();
             Host.idle();
-            EditText email = s.field(0);
-            s.type(0, "not-an-email");
-            s.toolbar(R.id.action_save);
-            assertEquals(s.nav.getString(R.string.home_control_sharing_editor_error_email_invalid), String.valueOf(email.getError()));
-            s.type(0, "guest@example.com");
-            s.toolbar(R.id.action_save);
-            s.waitForText(s.nav.getString(R.string.home_control_sharing_editor_error_email_duplicate));
             s.type(0, "new.friend@example.com");
-            s.toolbar(R.id.action_save);
+            s.toolbar(R.id.action_save); // the first Save of a valid address sends it
             s.waitForTitle(s.nav.getString(R.string.navigation_home_control_sharing_list));
             s.waitForText("new.friend@example.com");
 
@@ -198,6 +191,16 @@ public class Issue14GatewayTest {
             removeRow(s, "new.friend@example.com");
             Host.waitFor("invitation removed", () -> !s.texts().contains("new.friend@example.com"));
             assertTrue(s.texts().contains("guest@example.com"));
+
+            s.nav.findViewById(R.id.homeControlSharingListFab).performClick();
+            Host.idle();
+            EditText email = s.field(0);
+            s.type(0, "not-an-email");
+            s.toolbar(R.id.action_save);
+            assertEquals(s.nav.getString(R.string.home_control_sharing_editor_error_email_invalid), String.valueOf(email.getError()));
+            s.type(0, "guest@example.com");
+            s.toolbar(R.id.action_save);
+            s.waitForText(s.nav.getString(R.string.home_control_sharing_editor_error_email_duplicate));
         }
     }
 
