@@ -135,15 +135,17 @@ public class Observables {
      */
     private static final Object lock = new Object();
     private static PublishSubject<Void> builderRefresher = PublishSubject.create();
+    /** True from the moment the builder chain clears the cookies until it has made the builder with the new ones. */
+    private static volatile boolean renewingSession;
 
     public static Completable refreshServices() {
         synchronized (lock) {
             if (builderObservable != null) {
                 // Pushes a refresh into the builder chain. The returned Completable finishes on
-                // the first builder taken from the replayed stream, which may be the cached one
-                // rather than the rebuilt one.
+                // the first builder made after the cookies were cleared, so that a retry carries
+                // the new session's cookie.
                 builderRefresher.onNext(null);
-                return builderObservable.take(1).toCompletable();
+                return builderObservable.filter(builder -> !renewingSession).take(1).toCompletable();
             }
             else {
                 // With no builder built yet there is nothing to refresh.
@@ -279,6 +281,7 @@ public class Observables {
                                 // Cookies are dropped each time the id emits, including refreshes,
                                 // so the next URL request stores cookies for the current gateway
                                 // only.
+                                renewingSession = true;
                                 cookieCache.clear();
                                 cookiePersistor.clear();
                             })
@@ -366,6 +369,7 @@ public class Observables {
                 .map((Triplet<String, String, Services.ServiceType> hcData) -> {
                     // Only the base URL and service type are used here. The home control id in the
                     // triplet is not read.
+                    renewingSession = false;
                     return new Builder(hcData.first, cookieJar, App.ioScheduler,
                             Services.createServiceInterceptors(Services.globalServiceErrorReceiver, hcData.third));
                 })

@@ -274,18 +274,18 @@ public class T {
    */
   public static <T> Observable.Transformer<T, T> retryExpiredSession() {
     // The range allows practically unlimited retries. Each 401 or ProtocolException resubscribes
-    // once refreshServices emits, and a failing refresh ends the stream with its own error. Any
-    // other error passes through unchanged.
+    // once refreshServices completes (the Completable emits no item, so one follows it), and a
+    // failing refresh ends the stream with its own error. Any other error passes through unchanged.
     return tObservable -> tObservable.retryWhen(attempts -> attempts.zipWith(Observable.range(0, Integer.MAX_VALUE), (throwable, integer) -> throwable).flatMap(throwable -> {
       if ( throwable instanceof JsonRPCError ) {
 
         if ( ((JsonRPCError) throwable).code == 401 ) {     // unauthorized (session expired)
           C.logE(throwable, "Refreshing services (401)");
-          return Observables.refreshServices().toObservable();
+          return Observables.refreshServices().andThen(Observable.just(null));
         }
       } else if ( throwable instanceof ProtocolException ) {        // unauthorized (session expired)
         C.logE(throwable, "Refreshing services (Prot)");
-        return Observables.refreshServices().toObservable();
+        return Observables.refreshServices().andThen(Observable.just(null));
       }
 
       return Observable.error(throwable);

@@ -12,6 +12,7 @@ import android.net.nsd.NsdServiceInfo;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -23,6 +24,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowNsdManager;
+
+import rx.Subscription;
 
 import java.net.InetAddress;
 import java.text.SimpleDateFormat;
@@ -47,7 +50,7 @@ import stubs.gateway.GatewayStandIn;
 
 /** Jobs 64-66: with the cloud down the app finds the gateway on the LAN, works locally, syncs its clock and goes back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Issue15LocalTest.Lan.class)
+@Config(shadows = Issue15LocalTest.Lan.class, qualifiers = "w400dp-h1800dp")
 public class Issue15LocalTest {
 
     /** The gateway's clock port the app uses in local mode. */
@@ -141,6 +144,8 @@ public class Issue15LocalTest {
             assertTrue(clockSkew() > 3500_000L);
 
             // Job 64: the app started again logs in locally and shows the gateway's items over the LAN.
+            int[] localModes = {0};
+            Subscription modes = Observables.connectionMode.subscribe(mode -> localModes[0] += mode.mode == Observables.ConnectionMode.Mode.local ? 1 : 0);
             Activity login = Host.start(Host.launcher(), new Intent());
             Intent[] next = new Intent[1];
             waitFor("local login", () -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
@@ -149,6 +154,14 @@ public class Issue15LocalTest {
             waitFor("dashboard over the LAN", () -> Host.texts(navigation.getWindow().getDecorView()).contains("Lamp"));
             // Job 65: the local indicator.
             assertEquals(View.VISIBLE, navigation.findViewById(R.id.toolbar_indicator_layout).getVisibility());
+            // Job 65: the Lamp's switch reaches the gateway, also tapped as the app renews its local session
+            // (the mode watcher confirms local mode once more, and the builder logs in to the gateway again).
+            ((NavigationView) navigation.findViewById(R.id.navView)).getMenu().performIdentifierAction(R.id.nav_devices, 0);
+            DevicesJobsTest.openDetails(navigation, "Lamp");
+            waitFor("local mode confirmed", () -> localModes[0] == 2);
+            modes.unsubscribe();
+            navigation.findViewById(R.id.device_binary_switch).performClick();
+            waitFor("lamp on", () -> Host.rpc(gateway, "getProperty", "e.sw1", "state").getAsInt() == 1);
             // Job 66: the clock was set.
             waitFor("clock set", () -> {
                 try {
