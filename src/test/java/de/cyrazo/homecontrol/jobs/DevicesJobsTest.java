@@ -368,7 +368,7 @@ public class DevicesJobsTest {
     }
 
     /**
-     * Job 22: from the device-type list, the wizard pairs a relay on the stand-in and ends in the
+     * Job 22: from the device-type list, the wizard pairs a smoke detector on the stand-in and ends in the
      * new device's editor; Hue lights, an HTTP device and a power meter go through their own steps.
      */
     @Test
@@ -377,12 +377,12 @@ public class DevicesJobsTest {
             NavigationActivity navigation = devices();
             int devices = rpc(host, "getFunctionalItemUIDs", "(objectClass=com.cyrazo.fi.widget.BaseWidget)").getAsJsonArray().size();
 
-            startPairing(navigation, R.string.device_type_Relay);
+            startPairing(navigation, R.string.device_type_SmokeDetector);
             next(navigation);
             waitFor(navigation, "paired", () -> screen(navigation).contains(navigation.getString(R.string.device_pairing_wizard_title_finish)));
             next(navigation);
             waitFor(navigation, "editor of the new device", () -> navigation.findViewById(R.id.device_editor_name) != null
-                    && "Relay".equals(text(navigation, R.id.device_editor_name)));
+                    && "SmokeDetector".equals(text(navigation, R.id.device_editor_name)));
             assertTrue(prop(host, "page.AllDevices", "deviceUIDs").contains("w.dev"));
             pause(1000);
             ((Toolbar) navigation.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_save, 0);
