@@ -20,11 +20,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
 import java.util.Arrays;
 
 import de.cyrazo.homecontrol.App;
 import de.cyrazo.homecontrol.Host;
 import de.cyrazo.homecontrol.R;
+import de.cyrazo.homecontrol.ui.NavigationActivity;
+
+import okhttp3.Credentials;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** Issue 14, jobs 47-51: the gateways, adding one, its zones and its sharing; and the wizard's branches. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +81,35 @@ public class Issue14GatewayTest {
             s.confirm(s.nav.getString(R.string.home_control_details_removal_title));
             s.waitForTitle(s.nav.getString(R.string.navigation_home_control_list));
             Host.waitFor("list without GW2", () -> s.texts().contains("GW1") && !s.texts().contains("GW2"));
+        }
+    }
+
+    /** Job 48: on the gateway's own network its owner (a user id of 3 or more characters) switches external access off. */
+    @Test
+    @Config(shadows = Issue15LocalTest.Lan.class)
+    public void ownerSwitchesExternalAccessOnTheGatewaysNetwork() throws Exception {
+        try (Host host = new Host()) {
+            Issue15LocalTest.Lan.gatewayPort = host.gateway.port();
+            NavigationActivity nav = app.logIn("owner@example.com", "Owner123!");
+            Host.waitFor("dashboard", () -> Host.texts(nav.getWindow().getDecorView()).contains("Lamp"));
+            Issue14Screens s = new Issue14Screens(nav);
+            s.settings(R.id.settings_home_controls);
+            s.tap("GW1");
+            s.waitForText("Online");
+            SwitchCompat externalAccess = Issue14Screens.first(s.content(), SwitchCompat.class);
+            Host.waitFor("switch enabled on the gateway's network", externalAccess::isEnabled);
+            externalAccess.performClick();
+            Host.waitFor("external access off in the cloud", () -> !externalAccess.isChecked() && !cloudGateway(host).get("externalAccess").getAsBoolean());
+        }
+    }
+
+    /** The owner's GW1 as the cloud stand-in serves it, read as a second client. */
+    private static JsonObject cloudGateway(Host host) {
+        try (Response reply = new OkHttpClient().newCall(new Request.Builder().url(host.cloud.url() + "users/U200/hc/gateways/GW1")
+                .header("Authorization", Credentials.basic("owner@example.com", "Owner123!")).build()).execute()) {
+            return JsonParser.parseString(reply.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 
