@@ -125,7 +125,9 @@ public class MessagingService extends FirebaseMessagingService
 				.putExtra("home_control_id", id)
 				.putExtra("show_path", EventLogPath.class.getName());
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+		// Each message's tap carries its own extras: an untapped earlier one's are replaced.
+		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent,
+				PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		// The PendingIntent to launch the call with telephone number
 		PendingIntent callIntent = PendingIntent.getActivity(this, 0,

@@ -1179,13 +1179,16 @@ public class NavigationViewModel extends PreferenceViewModel<NavigationViewModel
                      // happens only once.
                      if (addedGatewayId != null && devicesItem != null && devicesItem.isVisible()) {
                        addedGatewayId = null;
-                       if (consumer != null) {
-                         consumer.navigateTo(new DeviceListPath(widgetGroups(null),
-                                                                eventStream(),
-                                                                widgetRefresher(),
-                                                                activeOwner()
-                         ));
-                       }
+                       // Posted, so that the new gateway's activation from the same gateway list comes first.
+                       new Handler().post(() -> {
+                         if (consumer != null) {
+                           consumer.navigateTo(new DeviceListPath(widgetGroups(null),
+                                                                  eventStream(),
+                                                                  widgetRefresher(),
+                                                                  activeOwner()
+                           ));
+                         }
+                       });
                        lastSelectedMenuItem = devicesItem;
                        new Handler().postDelayed(() -> {
                          lastSelectedMenuItem.setChecked(true);
@@ -1253,7 +1256,14 @@ public class NavigationViewModel extends PreferenceViewModel<NavigationViewModel
                              }, 50); // we just navigated to a different path and we wish to update our menu item
                            }
                          }
-                       } else {
+                       } else if (loadPath != null) {
+                         // A path the start asked for (a push message's event log) comes instead of the dashboard.
+                         if (consumer != null) {
+                           consumer.navigateTo(loadPath);
+                         }
+                         loadPath = null;
+                       } else if (!(currentPath instanceof SettingPath)) {
+                         // Nothing selected yet: the dashboard, unless a setting path is open (the status from a widget's error).
                          navigateItem = menu.findItem(R.id.nav_dashboard);
                          if ((navigateItem == null) || !navigateItem.isVisible()) {
                            navigateItem = menu.findItem(R.id.nav_settings);
@@ -1399,8 +1409,8 @@ public class NavigationViewModel extends PreferenceViewModel<NavigationViewModel
   }
 
   /**
-   * A show_path arriving while unbound is kept in loadPath. StatusAction shows it once the gateway
-   * reports online.
+   * A show_path arriving while unbound, or with a switch of gateway (which restarts the online
+   * monitor), is kept in loadPath. StatusAction shows it once the gateway reports online.
    */
   public void newIntent(Intent intent) {
     C.logD("New intent: " + intent);
@@ -1412,18 +1422,21 @@ public class NavigationViewModel extends PreferenceViewModel<NavigationViewModel
       }
     }
 
+    boolean switched = false;
     if (intent.hasExtra("home_control_id")) {
       final String hcId = intent.getStringExtra("home_control_id");
       if (!TextUtils.isEmpty(hcId)) {
+        switched = !hcId.equalsIgnoreCase(prefs.getString("home_control_id").get());
         prefs.getString("home_control_id").set(hcId);
       }
     }
     if (intent.hasExtra("show_path")) {
       Path path = Depth.topLevel(intent.getStringExtra("show_path"), this);
       if (path != null) {
-        if (consumer == null) {
+        if (consumer == null || switched) {
           loadPath = path;
-        } else {
+        }
+        if (consumer != null) {
           consumer.navigateTo(path);
         }
       }
@@ -1605,7 +1618,8 @@ public class NavigationViewModel extends PreferenceViewModel<NavigationViewModel
   public void activateHomeControl(String id) {
     C.logD("Activating home control " + id);
     deviceListExpanded.set(false);
-    finalGatewaysObservable.take(1)
+    // A gateway just paired is missing from the list until it is reloaded: the first list that holds the id is used.
+    finalGatewaysObservable.filter(gateways -> Stream.of(gateways).anyMatch(gw -> gw.homeControl.gatewayId.equalsIgnoreCase(id))).take(1)
         .subscribe(gateways -> {
                      boolean ok         = false;
                      for (Gateway gw : gateways) {

@@ -115,8 +115,8 @@ public class Issue14GatewayTest {
 
     /**
      * Job 49: address, add URL, button press, firmware update, backup choice and pairing on the
-     * stand-ins. The paired gateway is the user's in the cloud: the list shows it, the drawer's
-     * reloaded list brings up device inclusion, and the new gateway can be picked there.
+     * stand-ins. After Finish the paired gateway, the user's in the cloud, is the active one, and
+     * its device pairing opens.
      */
     @Test
     public void addGatewayWizard() throws Exception {
@@ -130,15 +130,9 @@ public class Issue14GatewayTest {
             Host.idle();
             s.tap(s.nav.getString(R.string.home_control_wizard_primary_button_backup_selection));
             s.tap(s.nav.getString(R.string.home_control_wizard_primary_button_finish));
-            s.waitForText("GW4");
-
-            ((DrawerLayout) s.nav.findViewById(R.id.drawer)).openDrawer(GravityCompat.START);
-            s.nav.findViewById(R.id.naviHeader).performClick();
-            s.waitForTitle(s.nav.getString(R.string.navigation_device_pairing));
-            ViewGroup list = s.nav.findViewById(R.id.deviceList);
-            assertEquals(3, list.getChildCount());
-            list.getChildAt(2).performClick();
             Host.waitFor("GW4 active", () -> "GW4".equals(App.defaultPreferences().getString("home_control_id", null)));
+            s.waitForTitle(s.nav.getString(R.string.navigation_device_pairing));
+            assertEquals("GW4", App.defaultPreferences().getString("home_control_id", null));
         }
     }
 

@@ -83,7 +83,7 @@ public class Issue15PushTest {
             emergency.actions[0].actionIntent.send();
             Host.waitFor("dismissed", () -> shadowOf(notifications).getAllNotifications().isEmpty());
 
-            message("m2", "title", "Door opened", "body", "Front door", "gw_id", "GW1");
+            message("m2", "title", "Door opened", "body", "Front door", "gw_id", "GW2");
             Host.waitFor("notification", () -> shadowOf(notifications).getAllNotifications().size() == 1);
             Notification door = shadowOf(notifications).getAllNotifications().get(0);
             assertEquals("Front door", door.extras.getString(Notification.EXTRA_TEXT));
@@ -92,8 +92,12 @@ public class Issue15PushTest {
             Intent open = shadowOf(app).getNextStartedActivity();
             assertEquals(NavigationActivity.class.getName(), open.getComponent().getClassName());
             assertTrue((open.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+            assertEquals("GW2", open.getStringExtra("home_control_id"));
             screen.newIntent(open);
-            Host.waitFor("event log", () -> title(navigation).equals(navigation.getString(R.string.navigation_event_log)));
+            Host.waitFor("event log of GW2", () -> title(navigation).equals(navigation.getString(R.string.navigation_event_log))
+                    && Host.texts(navigation.findViewById(R.id.naviHeader)).get(0).equals("GW2"));
+            NavigationShellJobsTest.waitForAccessRole(navigation);
+            assertEquals(navigation.getString(R.string.navigation_event_log), title(navigation));
         }
     }
 

@@ -68,7 +68,10 @@ public class NavigationJobsTest {
         }
     }
 
-    /** The tap on a push notification (MessagingService's intent) shows the event log of its gateway. */
+    /**
+     * The tap on a push notification (MessagingService's intent) shows the event log of its gateway;
+     * with the app's activity closed, the event log of the other gateway stays.
+     */
     @Test
     public void showPathOpensTheEventLog() throws Exception {
         try (Host host = new Host()) {
@@ -79,6 +82,15 @@ public class NavigationJobsTest {
                     .putExtra("show_path", EventLogPath.class.getName())
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             Host.waitFor("event log", () -> NavigationShellJobsTest.title(nav).equals(nav.getString(R.string.navigation_event_log)));
+
+            app.close(nav);
+            NavigationActivity again = app.start(NavigationActivity.class, new Intent(nav, NavigationActivity.class)
+                    .putExtra("home_control_id", "GW2")
+                    .putExtra("show_path", EventLogPath.class.getName()));
+            Host.waitFor("event log of GW2", () -> NavigationShellJobsTest.title(again).equals(nav.getString(R.string.navigation_event_log))
+                    && Host.texts(again.findViewById(R.id.naviHeader)).get(0).equals("GW2"));
+            NavigationShellJobsTest.waitForAccessRole(again);
+            assertEquals(nav.getString(R.string.navigation_event_log), NavigationShellJobsTest.title(again));
         }
     }
 }

@@ -33,11 +33,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import de.cyrazo.homecontrol.App;
 import de.cyrazo.homecontrol.Host;
 import de.cyrazo.homecontrol.R;
 import de.cyrazo.homecontrol.ui.NavigationActivity;
+import de.cyrazo.homecontrol.viewmodel.NavigationViewModel;
+import de.cyrazo.homecontrol.viewmodel.RetainedFragment;
 
 
 /** Issue 11, jobs 8 to 14: the navigation shell around the content, run from the login on the stand-ins. */
@@ -88,6 +91,8 @@ public class NavigationShellJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             Host.waitFor("status screen from the start message",
                     () -> title(fromWidget).equals(nav.getString(R.string.gatewayStatusView_title)));
+            waitForAccessRole(fromWidget);
+            assertEquals(nav.getString(R.string.gatewayStatusView_title), title(fromWidget));
         }
     }
 
@@ -206,6 +211,15 @@ public class NavigationShellJobsTest {
 
     static String title(Activity nav) {
         return ((TextView) nav.findViewById(R.id.toolbar_title)).getText().toString();
+    }
+
+    /** Waits for the first access role of the navigation's gateway and runs what it sets off. */
+    static void waitForAccessRole(NavigationActivity nav) {
+        NavigationViewModel model = RetainedFragment.getViewModel(nav.getSupportFragmentManager(), NavigationViewModel.class.getName(), null);
+        AtomicBoolean role = new AtomicBoolean();
+        model.aclObservable().take(1).subscribe(acl -> role.set(true));
+        Host.waitFor("access role", role::get);
+        Host.idle();
     }
 
     /** The shown dialog whose message is the given text. */
