@@ -65,17 +65,19 @@ public final class Host implements AutoCloseable {
     }
 
     /**
-     * The JVM's proxy setting: requests to the stand-ins go direct; every other host (the
+     * The JVM's proxy setting: requests to the stand-ins go direct; the app's cloud web pages
+     * (cloud.example) go to the cloud stand-in as their HTTP proxy; every other host (the
      * libraries' own servers, such as Firebase's) is sent to a closed port on this machine.
      */
-    private static void keepTrafficOnThisMachine() {
+    private void keepTrafficOnThisMachine() {
         ProxySelector.setDefault(new ProxySelector() {
             @Override
             public List<Proxy> select(URI uri) {
                 String host = uri.getHost();
                 return "127.0.0.1".equals(host) || "localhost".equals(host)
                         ? Collections.singletonList(Proxy.NO_PROXY)
-                        : Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
+                        : Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1",
+                                "cloud.example".equals(host) ? cloud.port() : 9)));
             }
 
             @Override

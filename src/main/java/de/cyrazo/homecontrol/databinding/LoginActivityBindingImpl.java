@@ -212,6 +212,8 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements  d
         mCallback125 = new de.cyrazo.homecontrol.generated.callback.OnClickListener(this, 1);
         mCallback126 = new de.cyrazo.homecontrol.generated.callback.OnClickListener(this, 2);
         mCallback127 = new de.cyrazo.homecontrol.generated.callback.OnClickListener(this, 3);
+        // sourceId 6 is the registration benefits, under the form.
+        mCallback130 = new de.cyrazo.homecontrol.generated.callback.OnClickListener(this, 6);
         // Sets bit 0x1000, so the first pass writes every view and attaches the click and text
         // listeners.
         invalidateAll();
@@ -890,6 +892,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements  d
             this.login.setOnClickListener(mCallback126);
             this.loginUnboxGo.setOnClickListener(mCallback127);
             this.mboundView12.setOnClickListener(mCallback129);
+            this.mboundView14.setOnClickListener(mCallback130);
             // Hooks the inverse listeners above, so user typing flows back into the view model.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView6, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView6androidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.password, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordandroidTextAttrChanged);
@@ -1037,6 +1040,16 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements  d
                 }
                 break;
             }
+            case 6: {
+                //         is viewModel.onRegistrationBenefits()
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.onRegistrationBenefits();
+                }
+                break;
+            }
         }
     }
     private final android.view.View.OnClickListener mCallback128;
@@ -1044,4 +1057,5 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements  d
     private final android.view.View.OnClickListener mCallback125;
     private final android.view.View.OnClickListener mCallback126;
     private final android.view.View.OnClickListener mCallback127;
+    private final android.view.View.OnClickListener mCallback130;
 }

@@ -43,18 +43,12 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Scanner;
@@ -205,27 +199,16 @@ public class Issue10AccountJobsTest {
         }
     }
 
-    /** Job 6: LoginViewModel.onRegistrationBenefits opens the benefits, which show the cloud's page; close returns. */
+    /** Job 6: the login screen's "Why register?" opens the benefits, which show the cloud's page; close returns. */
     @Test
     public void registrationBenefitsShowTheCloudPage() throws Exception {
         try (Host host = new Host()) {
-            // The page's host, cloud.example, is reached through the cloud stand-in as an HTTP proxy.
-            ProxySelector.setDefault(new ProxySelector() {
-                @Override
-                public List<Proxy> select(URI uri) {
-                    return Collections.singletonList("cloud.example".equals(uri.getHost())
-                            ? new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", host.cloud.port()))
-                            : Proxy.NO_PROXY);
-                }
-
-                @Override
-                public void connectFailed(URI uri, SocketAddress address, IOException e) {
-                }
-            });
-            AppCompatActivity login = (AppCompatActivity) Host.start(Host.launcher(), new Intent());
-            RetainedFragment.<LoginViewModel>getViewModel(login.getSupportFragmentManager(), LoginViewModel.class.getName(), null)
-                    .onRegistrationBenefits();
-            Activity benefits = Host.start(RegistrationBenefitsActivity.class, shadowOf(login).getNextStartedActivity());
+            Activity login = Host.start(Host.launcher(), new Intent());
+            ((View) view(login.getWindow().getDecorView(), login.getString(R.string.layout2_login_registration_benefits)).getParent())
+                    .performClick();
+            Intent next = shadowOf(login).getNextStartedActivity();
+            assertEquals(RegistrationBenefitsActivity.class.getName(), next.getComponent().getClassName());
+            Activity benefits = Host.start(RegistrationBenefitsActivity.class, next);
             Host.waitFor("benefits page", () -> Host.texts(benefits.getWindow().getDecorView()).toString().contains("Why register?"));
             assertFalse(Host.texts(benefits.getWindow().getDecorView()).toString().contains("Register now"));
             view(benefits.findViewById(R.id.content), benefits.getString(R.string.layout2_registration_benefits_close)).performClick();
