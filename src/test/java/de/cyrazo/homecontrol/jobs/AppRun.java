@@ -21,6 +21,7 @@ import java.util.concurrent.ExecutorService;
 import de.cyrazo.homecontrol.App;
 import de.cyrazo.homecontrol.Host;
 import de.cyrazo.homecontrol.R;
+import de.cyrazo.homecontrol.rxutil.LocalGatewayDetector;
 import de.cyrazo.homecontrol.rxutil.Observables;
 import de.cyrazo.homecontrol.ui.NavigationActivity;
 import de.cyrazo.homecontrol.viewmodel.LoginViewModel;
@@ -29,7 +30,7 @@ import de.cyrazo.homecontrol.viewmodel.RetainedFragment;
 /**
  * One run of the app per test, as Android gives each start of the app a new process: the
  * process-wide gateway session and event stream (Observables' builder and events, which keep the
- * preferences they were first given) and the connection mode start over; at the end the
+ * preferences they were first given), the LAN gateway discovery and the connection mode start over; at the end the
  * activities the test started are destroyed and the app's background executor stops, so that
  * nothing of one run talks to the stand-ins of the next.
  */
@@ -44,6 +45,9 @@ public class AppRun extends ExternalResource {
             field.set(null, null);
         }
         Observables.connectionMode.onNext(Observables.ConnectionMode.external());
+        Field detector = LocalGatewayDetector.class.getDeclaredField("INSTANCE");
+        detector.setAccessible(true);
+        detector.set(null, null);
     }
 
     @Override
