@@ -107,7 +107,11 @@ public class AppRun extends ExternalResource {
 
     /** Logs in on the launcher and returns the intent the app starts NavigationActivity with. */
     public Intent loginIntent(String user, String password) throws Exception {
-        Activity login = start(Host.launcher(), new Intent());
+        return loginIntent(start(Host.launcher(), new Intent()), user, password);
+    }
+
+    /** Logs in on the shown login screen and returns the intent the app starts NavigationActivity with. */
+    public static Intent loginIntent(Activity login, String user, String password) {
         ((EditText) login.findViewById(R.id.username)).setText(user);
         ((EditText) login.findViewById(R.id.password)).setText(password);
         Button submit = login.findViewById(R.id.login);

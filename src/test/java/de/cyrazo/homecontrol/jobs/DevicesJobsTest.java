@@ -3,7 +3,6 @@ package de.cyrazo.homecontrol.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -12,7 +11,6 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -46,9 +44,6 @@ import java.util.List;
 
 import de.cyrazo.homecontrol.Host;
 import de.cyrazo.homecontrol.R;
-import de.cyrazo.homecontrol.viewmodel.RetainedFragment;
-import de.cyrazo.homecontrol.viewmodel.LoginViewModel;
-import androidx.fragment.app.FragmentActivity;
 import de.cyrazo.homecontrol.rxutil.Observables;
 import de.cyrazo.homecontrol.ui.NavigationActivity;
 import de.cyrazo.homecontrol.ui.util.IconUtil;
@@ -83,19 +78,10 @@ public class DevicesJobsTest {
         return controller.get();
     }
 
-    /** As Host.logIn: the seeded user logs in on the launcher, and the app goes on to NavigationActivity. */
+    /** The seeded user logs in on the launcher, and the app goes on to NavigationActivity. */
     static NavigationActivity logIn() throws Exception {
         Activity login = start(Host.launcher(), new Intent());
-        ((EditText) login.findViewById(R.id.username)).setText("user@example.com");
-        ((EditText) login.findViewById(R.id.password)).setText("Secret123!");
-        // The button is enabled by a valid e-mail alone; the password is checked as the user types.
-        LoginViewModel form = RetainedFragment.getViewModel(((FragmentActivity) login).getSupportFragmentManager(),
-                LoginViewModel.class.getName(), null);
-        Host.waitFor("valid form", () -> login.findViewById(R.id.login).isEnabled() && form.passwordValid.get());
-        login.findViewById(R.id.login).performClick();
-        Intent[] next = new Intent[1];
-        Host.waitFor("navigation intent", () -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        return start(NavigationActivity.class, next[0]);
+        return start(NavigationActivity.class, AppRun.loginIntent(login, "user@example.com", "Secret123!"));
     }
 
     /** Logs in and opens the drawer's Devices item; waits for the list. */

@@ -24,7 +24,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -63,8 +62,6 @@ import de.cyrazo.homecontrol.ui.PasswordResetActivity;
 import de.cyrazo.homecontrol.ui.RegistrationActivity;
 import de.cyrazo.homecontrol.ui.RegistrationBenefitsActivity;
 import de.cyrazo.homecontrol.ui.dialog.UnboxGoFirstStepsDialog;
-import de.cyrazo.homecontrol.viewmodel.LoginViewModel;
-import de.cyrazo.homecontrol.viewmodel.RetainedFragment;
 import de.cyrazo.homecontrol.viewmodel.security.Encryption;
 
 import info.androidhive.barcode.BarcodeReader;
@@ -337,15 +334,9 @@ public class Issue10AccountJobsTest {
 
     /** Logs in on the login screen; returns the intent that opens NavigationActivity. */
     private static Intent logIn(Activity login, String user, String password) {
-        ((EditText) login.findViewById(R.id.username)).setText(user);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        Button submit = login.findViewById(R.id.login);
-        // Both fields are checked after a pause in typing; the button shows only the e-mail's check.
-        LoginViewModel viewModel = RetainedFragment.getViewModel(((AppCompatActivity) login).getSupportFragmentManager(),
-                LoginViewModel.class.getName(), null);
-        Host.waitFor("valid form", () -> submit.isEnabled() && viewModel.passwordValid.get());
-        submit.performClick();
-        return waitForNavigation(login);
+        Intent next = AppRun.loginIntent(login, user, password);
+        assertEquals(NavigationActivity.class.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     private static Intent waitForNavigation(Activity from) {

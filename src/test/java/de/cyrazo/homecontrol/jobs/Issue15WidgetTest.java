@@ -13,7 +13,6 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -43,9 +42,6 @@ import java.util.List;
 import de.cyrazo.homecontrol.App;
 import de.cyrazo.homecontrol.Host;
 import de.cyrazo.homecontrol.R;
-import de.cyrazo.homecontrol.viewmodel.RetainedFragment;
-import de.cyrazo.homecontrol.viewmodel.LoginViewModel;
-import androidx.fragment.app.FragmentActivity;
 import de.cyrazo.homecontrol.widget.HomeScreenWidget;
 import de.cyrazo.homecontrol.widget.HomescreenWidgetService;
 import de.cyrazo.homecontrol.widget.configuration.HomeScreenWidgetConfigurationActivity;
@@ -88,16 +84,7 @@ public class Issue15WidgetTest {
     }
 
     static Intent logIn(String user, String password) throws Exception {
-        Activity login = Host.start(Host.launcher(), new Intent());
-        ((EditText) login.findViewById(R.id.username)).setText(user);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        LoginViewModel form = RetainedFragment.getViewModel(((FragmentActivity) login).getSupportFragmentManager(),
-                LoginViewModel.class.getName(), null);
-        Host.waitFor("input checks", () -> form.passwordValid.get());
-        ((Button) login.findViewById(R.id.login)).performClick();
-        Intent[] next = new Intent[1];
-        Host.waitFor("login", () -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        return next[0];
+        return AppRun.loginIntent(Host.start(Host.launcher(), new Intent()), user, password);
     }
 
     /** What the configuration activity stores for widget 1 on GW1 (job 61 saves it through the screen). */
