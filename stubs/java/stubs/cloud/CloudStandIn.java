@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -25,6 +26,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the cloud REST service (the paths of de.cyrazo.dcloud.restful.retrofit.*Service).
@@ -35,7 +38,7 @@ import java.util.UUID;
  * reset needs Basic auth (e-mail and password). It binds 127.0.0.1 on the given port (0 = free);
  * fullURL, addGwURL and deleteGwURL point at the gateway stand-in given by setGatewayUrl. A gateway
  * paired in an addGwURL session reports itself (unauthenticated POST hc/pairings/{session}) and
- * becomes that user's gateway.
+ * becomes that user's gateway. Reads of a gateway can be held back, as over a slow network.
  */
 public class CloudStandIn {
     private static final List<String> LISTS = Arrays.asList("addresses", "phoneNumbers", "partners", "pnEndpoints", "invitations");
@@ -47,6 +50,9 @@ public class CloudStandIn {
     private HttpServer server;
     private String gatewayUrl;
     private int seq = 1000;
+    private final ExecutorService thread = Executors.newSingleThreadExecutor();
+    private final List<HttpExchange> heldReads = Collections.synchronizedList(new ArrayList<>());
+    private volatile boolean holding;
 
     public CloudStandIn(int port) {
         requestedPort = port;
@@ -68,8 +74,9 @@ public class CloudStandIn {
 
     public void start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", requestedPort), 0);
-        // The default executor is one thread, so requests never touch the store at the same time.
+        // One thread, so requests never touch the store at the same time.
         server.createContext("/", this::handle);
+        server.setExecutor(thread);
         server.start();
     }
 
@@ -84,6 +91,31 @@ public class CloudStandIn {
 
     public void stop() {
         server.stop(0);
+        thread.shutdownNow();
+    }
+
+    /** From now on reads of a gateway wait unanswered, as over a slow network, until releaseGatewayReads. */
+    public void holdGatewayReads() {
+        holding = true;
+    }
+
+    public int heldGatewayReads() {
+        return heldReads.size();
+    }
+
+    /** Answers the waiting reads from the store as it now is, and later ones at once. */
+    public void releaseGatewayReads() {
+        thread.execute(() -> {
+            holding = false;
+            for (HttpExchange exchange : heldReads) {
+                try {
+                    handle(exchange);
+                } catch (IOException e) {
+                    // The client stopped waiting.
+                }
+            }
+            heldReads.clear();
+        });
     }
 
     /** args: port (0 = free) and the gateway stand-in's base URL. */
@@ -106,8 +138,12 @@ public class CloudStandIn {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        // Web pages kept with the seed (registration-benefits.html) are served as they are.
         String file = exchange.getRequestURI().getPath();
+        if (holding && exchange.getRequestMethod().equals("GET") && file.matches("/users/[^/]+/hc/gateways/[^/]+")) {
+            heldReads.add(exchange);
+            return;
+        }
+        // Web pages kept with the seed (registration-benefits.html) are served as they are.
         InputStream page = file.matches("/[\\w-]+\\.html") ? CloudStandIn.class.getResourceAsStream("/stubs/cloud" + file) : null;
         if (page != null) {
             byte[] html = readAll(page);

@@ -722,7 +722,11 @@ class Operations {
         String widget = g.newUid("w.dev");
         Map<String, String> uids = new HashMap<>();
         uids.put(str(parts.get(0), "UID"), widget);
-        for (int i = 1; i < parts.size(); i++) uids.put(str(parts.get(i), "UID"), widget + "." + i);
+        for (int i = 1; i < parts.size(); i++) {
+            // an element named by its kind, as cyrazo.Blinds:hdm:ZWave:sh1, keeps its kind under the new device's name
+            String uid = str(parts.get(i), "UID");
+            uids.put(uid, uid.startsWith("cyrazo.") ? uid.substring(0, uid.lastIndexOf(':') + 1) + widget.substring(2) : widget + "." + i);
+        }
         List<JsonObject> copies = new ArrayList<>();
         for (JsonObject part : parts) {
             JsonObject copy = renamed(part, uids).getAsJsonObject();

@@ -1,23 +1,30 @@
 package de.cyrazo.homecontrol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Rect;
+import android.text.Layout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -33,6 +40,7 @@ import java.util.regex.Pattern;
  * knows) bind through DataBindingUtil with each view field of their *Binding class set.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LayoutsTest {
 
     @Test
@@ -99,5 +107,64 @@ public class LayoutsTest {
         }
         assertEquals("", String.join(" ", under));
         assertTrue(screens > 60);
+    }
+
+    /** The login screen's links (forgot password, create account, why register) lie on screen, their middles at least, and apart. */
+    @Test
+    public void loginLinksLieOnScreenApart() {
+        View login = layOut(inflate(R.style.AppTheme_Login, R.layout.login_activity));
+        Rect[] links = new Rect[3];
+        for (int i = 0; i < 3; i++) {
+            View link = login.findViewWithTag(new String[] {"binding_11", "binding_12", "binding_14"}[i]);
+            links[i] = new Rect();
+            assertTrue(link.getGlobalVisibleRect(links[i]) && links[i].height() * 2 > link.getHeight());
+        }
+        assertFalse(Rect.intersects(links[0], links[1]) || Rect.intersects(links[0], links[2]) || Rect.intersects(links[1], links[2]));
+    }
+
+    /** The details screens' rows (their generic controls) keep the same 16dp margin from the screen's edge. */
+    @Test
+    public void detailsRowsKeepTheirMargin() {
+        List<Integer> lefts = new ArrayList<>();
+        for (int layout : new int[] {R.layout.group_details_content, R.layout.device_details_content, R.layout.scene_details_content,
+                R.layout.schedule_details_content, R.layout.rule_details_content, R.layout.notification_details_content}) {
+            ViewGroup details = layOut((ViewGroup) inflate(R.style.AppTheme, layout));
+            Rect rows = new Rect();
+            details.offsetDescendantRectToMyCoords(details.findViewById(R.id.extraControls), rows);
+            lefts.add(rows.left);
+        }
+        assertEquals("[16, 16, 16, 16, 16, 16]", lefts.toString());
+    }
+
+    /** A card's name stays whole beside a long value: it breaks lines between words only. */
+    @Test
+    public void aDeviceNameStaysWholeBesideALongValue() {
+        View header = inflate(R.style.AppTheme, R.layout.device_widget_header);
+        ((TextView) header.findViewById(R.id.name)).setText("Door opened");
+        ((TextView) header.findViewById(R.id.sensor)).setText("a.long.address@example.com");
+        TextView name = layOut(header).findViewById(R.id.name);
+        Layout lines = name.getLayout();
+        for (int i = 1; i < lines.getLineCount(); i++) assertEquals(' ', name.getText().charAt(lines.getLineStart(i) - 1));
+    }
+
+    /** An activity in the app's fonts, as the app's own are. */
+    public static class FontsActivity extends AppCompatActivity {
+        @Override protected void attachBaseContext(Context base) {
+            super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
+        }
+    }
+
+    /** Inflates the layout in the theme and the app's fonts, as an activity of the app does. */
+    private static View inflate(int theme, int layout) {
+        ActivityController<FontsActivity> controller = Robolectric.buildActivity(FontsActivity.class);
+        controller.get().setTheme(theme);
+        return LayoutInflater.from(controller.create().get()).inflate(layout, null);
+    }
+
+    /** Lays the view out on Robolectric's default screen, 320x470. */
+    private static <V extends View> V layOut(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 320, 470);
+        return view;
     }
 }

@@ -122,7 +122,7 @@ public class GatewayClientTest {
     @Test
     public void addsAndDeletesAScene() {
         Scenes scenes = Scenes.Factory.all(fim).toBlocking().single().get(0);
-        String uid = scenes.addScene(new SceneBean("Night", new SceneData[] {new SceneData("0", null, "e.sw1")}, false))
+        String uid = scenes.addScene(new SceneBean("Night", new SceneData[] {new SceneData("0", null, "cyrazo.BinarySwitch:hdm:ZWave:sw1")}, false))
                 .toBlocking().single();
 
         List<String> listed = Arrays.asList(Scenes.Factory.all(fim).toBlocking().single().get(0).getSceneUIDs());

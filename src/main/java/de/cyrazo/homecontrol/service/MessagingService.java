@@ -125,16 +125,16 @@ public class MessagingService extends FirebaseMessagingService
 				.putExtra("home_control_id", id)
 				.putExtra("show_path", EventLogPath.class.getName());
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		// Each message's tap carries its own extras: an untapped earlier one's are replaced.
-		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent,
-				PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		// hide call button if the activity intent has no matching activity
+		showCallButton = (showCallButton && !getPackageManager().queryIntentActivities(intent, 0).isEmpty());
+		// Each notification's tap has its own PendingIntent, by the id the notification is posted under;
+		// a later message posted under the same id replaces the notification, and its extras the earlier ones.
+		PendingIntent contentIntent = PendingIntent.getActivity(this, showCallButton ? CALL_NOTIFICATION_ID : notification_id,
+				intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
 		// The PendingIntent to launch the call with telephone number
 		PendingIntent callIntent = PendingIntent.getActivity(this, 0,
 				new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + partner_phone)), 0);
-
-		// hide call button if the activity intent has no matching activity
-		showCallButton = (showCallButton && !getPackageManager().queryIntentActivities(intent, 0).isEmpty());
 
 		NotificationCompat.Builder notificationBuilder =
 				new NotificationCompat.Builder(this, CHANNEL_ID);

@@ -399,6 +399,8 @@ public class HomeControlDetailsViewModel extends PreferenceViewModel<HomeControl
                     if (status.success) {
                         externalAccess.set(data.externalAccess);
                         gateway.homeControl.externalAccess = data.externalAccess;
+                        // A list fetched before the save would set the old value back; this fetch replaces it.
+                        refresher.onNext(null);
                     } else {
                         // On a refused update both the field and the cached gateway go back to the
                         // old value. On a thrown error nothing but the saving flag changes.

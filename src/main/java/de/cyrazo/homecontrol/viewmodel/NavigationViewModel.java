@@ -1831,6 +1831,8 @@ public class NavigationViewModel extends PreferenceViewModel<NavigationViewModel
   public void showDeviceInclusionForNewGateway(String gatewayId) {
     addedGatewayId = gatewayId;
     activateHomeControl(gatewayId);
+    // Asks for the list that holds the new gateway.
+    refresher.onNext(null);
   }
 
   /**

@@ -46,7 +46,7 @@ public class DashboardJobsTest {
 
             // the switch on the Lamp tile's icon
             tile(nav, "Lamp").findViewById(R.id.icon).performClick();
-            Host.waitFor("lamp on", () -> props(host, "e.sw1").get("state").getAsInt() == 1
+            Host.waitFor("lamp on", () -> props(host, "cyrazo.BinarySwitch:hdm:ZWave:sw1").get("state").getAsInt() == 1
                     && Host.texts(tile(nav, "Lamp")).contains(nav.getString(R.string.binary_switch_state_on)));
 
             // a tap on the tile opens the device's details, back returns
@@ -62,7 +62,7 @@ public class DashboardJobsTest {
         }
     }
 
-    /** Jobs 16 and 17: the FAB adds a tab and opens its editor; it is renamed, given tiles, saved, and deleted again. */
+    /** Jobs 16 and 17: the FAB adds a tab and opens its editor; it is renamed, given tiles (a plug and a shutter), saved, and deleted again. */
     @Test
     public void addEditAndDeleteATab() throws Exception {
         try (Host host = new Host()) {
@@ -75,13 +75,15 @@ public class DashboardJobsTest {
             ((EditText) nav.findViewById(R.id.dashboard_tab_editor_name)).setText("Garden");
             nav.findViewById(R.id.dashboard_tab_editor_devices_widget).performClick();
             AlertDialog picker = (AlertDialog) waitForDialog();
-            int plug = indexOf(picker, "Wall plug");
-            picker.getListView().performItemClick(picker.getListView().getChildAt(plug), plug, plug);
+            for (String name : new String[] {"Wall plug", "Shutter"}) {
+                int i = indexOf(picker, name);
+                picker.getListView().performItemClick(picker.getListView().getChildAt(i), i, i);
+            }
             picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            Host.waitFor("plug picked", () -> Host.texts(nav.findViewById(R.id.dashboard_tab_editor_devices_widget)).contains("Wall plug"));
+            Host.waitFor("plug and shutter picked", () -> Host.texts(nav.findViewById(R.id.dashboard_tab_editor_devices_widget)).contains("Shutter, Wall plug"));
             shadowOf(nav).clickMenuItem(R.id.action_save);
             Host.waitFor("saved", () -> "Garden".equals(props(host, tab).get("itemName").getAsString())
-                    && props(host, tab).get("widgets").toString().contains("w.plug1"));
+                    && props(host, tab).get("widgets").toString().contains("w.plug1") && props(host, tab).get("widgets").toString().contains("w.sh1"));
             Host.waitFor("dashboard", () -> NavigationShellJobsTest.title(nav).equals(nav.getString(R.string.navigation_dashboard)));
 
             // the editor of the shown tab (the new one) deletes it

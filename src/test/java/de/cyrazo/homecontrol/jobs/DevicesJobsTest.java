@@ -216,18 +216,18 @@ public class DevicesJobsTest {
 
             openDetails(navigation, "Lamp");
             navigation.findViewById(R.id.device_binary_switch).performClick();
-            waitFor(navigation, "lamp on", () -> "1".equals(prop(host, "e.sw1", "state")) && screen(navigation).contains("On"));
+            waitFor(navigation, "lamp on", () -> "1".equals(prop(host, "cyrazo.BinarySwitch:hdm:ZWave:sw1", "state")) && screen(navigation).contains("On"));
             backToList(navigation);
 
             openDetails(navigation, "Ceiling light");
             touchAt(navigation.findViewById(R.id.widget_seekbar), 0.5f);
-            waitFor(navigation, "dimmer at 50 %", () -> "50.0".equals(prop(host, "e.dim1", "value"))
+            waitFor(navigation, "dimmer at 50 %", () -> "50.0".equals(prop(host, "cyrazo.Dimmer:hdm:ZWave:dim1", "value"))
                     && "50 %".equals(text(navigation, R.id.sensor)));
             backToList(navigation);
 
             openDetails(navigation, "Shutter");
             navigation.findViewById(R.id.btn_seekbar2).performClick();
-            waitFor(navigation, "shutter at 25 %", () -> "25.0".equals(prop(host, "e.sh1", "value"))
+            waitFor(navigation, "shutter at 25 %", () -> "25.0".equals(prop(host, "cyrazo.Blinds:hdm:ZWave:sh1", "value"))
                     && "25 %".equals(text(navigation, R.id.sensor)));
             backToList(navigation);
 
@@ -270,7 +270,7 @@ public class DevicesJobsTest {
     public void detailsChartLogAndStatistics() throws Exception {
         try (Host host = new Host()) {
             NavigationActivity navigation = devices();
-            rpc(host, "invokeOperation", "e.sw1", "turnOn", new Object[0]);
+            rpc(host, "invokeOperation", "cyrazo.BinarySwitch:hdm:ZWave:sw1", "turnOn", new Object[0]);
             openDetails(navigation, "Lamp");
             LineChartView chart = navigation.findViewById(R.id.statistics);
             waitFor(navigation, "chart", () -> chart.getLineChartData().getLines().size() == 1);
@@ -289,7 +289,7 @@ public class DevicesJobsTest {
             LineChartView days = navigation.findViewById(R.id.container).findViewById(R.id.statistics);
             assertEquals(2, days.getLineChartData().getLines().get(0).getValues().size());
 
-            rpc(host, "invokeOperation", "e.sw1", "turnOff", new Object[0]);
+            rpc(host, "invokeOperation", "cyrazo.BinarySwitch:hdm:ZWave:sw1", "turnOff", new Object[0]);
             Toolbar toolbar = navigation.findViewById(R.id.toolbar);
             toolbar.getMenu().performIdentifierAction(R.id.action_refresh, 0);
             waitFor(navigation, "refreshed statistics", () -> ((ViewGroup) navigation.findViewById(R.id.container)).getChildCount() == 2
@@ -563,7 +563,7 @@ public class DevicesJobsTest {
     @Test
     public void eventLog() throws Exception {
         try (Host host = new Host()) {
-            rpc(host, "invokeOperation", "e.sw1", "turnOn", new Object[0]);
+            rpc(host, "invokeOperation", "cyrazo.BinarySwitch:hdm:ZWave:sw1", "turnOn", new Object[0]);
             rpc(host, "invokeOperation", "e.th1", "sendValue", new Object[] {22.5});
             NavigationActivity navigation = logIn();
             waitFor(navigation, "dashboard", () -> screen(navigation).contains("Lamp"));
@@ -573,7 +573,7 @@ public class DevicesJobsTest {
             assertEquals(navigation.getString(R.string.navigation_event_log), text(navigation, R.id.toolbar_title));
 
             // a live event
-            rpc(host, "invokeOperation", "e.sw1", "turnOff", new Object[0]);
+            rpc(host, "invokeOperation", "cyrazo.BinarySwitch:hdm:ZWave:sw1", "turnOff", new Object[0]);
             waitFor(navigation, "live event", () -> screen(navigation).contains(navigation.getString(R.string.device_event_switch_off)));
 
             // search

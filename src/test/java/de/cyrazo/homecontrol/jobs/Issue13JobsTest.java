@@ -59,7 +59,7 @@ public class Issue13JobsTest {
             open("All switches");
             waitForText(nav.getString(R.string.group_device_type_binary_switch));
             tapId(R.id.device_binary_switch);
-            waitFor("members on", () -> "1".equals(prop("e.sw1", "state")) && "1".equals(prop("e.plug1", "state")));
+            waitFor("members on", () -> "1".equals(prop("cyrazo.BinarySwitch:hdm:ZWave:sw1", "state")) && "1".equals(prop("cyrazo.BinarySwitch:hdm:ZWave:plug1", "state")));
             menu(R.id.action_edit);
             ((EditText) content().findViewById(R.id.group_editor_name)).setText("Plugs and lamps");
             menu(R.id.action_save);
@@ -102,7 +102,7 @@ public class Issue13JobsTest {
             waitForText("Lamp, Ceiling light, Shutter"); // all of Evening's targets, not the dashboard tab's
             tap("Evening");
             tapId(R.id.btn_play);
-            waitFor("scene applied", () -> "30.0".equals(prop("e.dim1", "value")) && "1".equals(prop("e.sw1", "state")));
+            waitFor("scene applied", () -> "30.0".equals(prop("cyrazo.Dimmer:hdm:ZWave:dim1", "value")) && "1".equals(prop("cyrazo.BinarySwitch:hdm:ZWave:sw1", "state")));
 
             tapId(R.id.sceneListFab);
             tapId(R.id.sceneEditorAddWidget);
@@ -125,13 +125,13 @@ public class Issue13JobsTest {
             String added = last(props("page.Scenes").getAsJsonArray("sceneUIDs"));
             JsonObject scene = props(added + ".1").getAsJsonObject("scene");
             assertTrue(scene.get("showWarning").getAsBoolean());
-            assertEquals("[{\"controlData\":\"1\",\"widgetElementUID\":\"e.plug1\"}]", scene.get("sceneData").toString());
+            assertEquals("[{\"controlData\":\"1\",\"widgetElementUID\":\"cyrazo.BinarySwitch:hdm:ZWave:plug1\"}]", scene.get("sceneData").toString());
 
             tap("Night");
             waitFor("run button", () -> row("Night").findViewById(R.id.btn_play).isShown());
             row("Night").findViewById(R.id.btn_play).performClick();
             confirm();
-            waitFor("plug on", () -> "1".equals(prop("e.plug1", "state")));
+            waitFor("plug on", () -> "1".equals(prop("cyrazo.BinarySwitch:hdm:ZWave:plug1", "state")));
 
             open("Night");
             menu(R.id.action_edit);
@@ -197,7 +197,7 @@ public class Issue13JobsTest {
             String added = last(props("page.Schedules").getAsJsonArray("scheduleUIDs"));
             JsonObject schedule = props(added + ".1").getAsJsonObject("schedule");
             assertEquals(0x41, schedule.get("daysMask").getAsInt());
-            assertEquals("[{\"controlData\":[\"1\"],\"operName\":\"\",\"timeOfDay\":[201800],\"widgetElementUID\":\"e.sw1\"}]",
+            assertEquals("[{\"controlData\":[\"1\"],\"operName\":\"\",\"timeOfDay\":[201800],\"widgetElementUID\":\"cyrazo.BinarySwitch:hdm:ZWave:sw1\"}]",
                     schedule.get("scheduleData").toString());
 
             open("Evening lamp");
@@ -263,7 +263,7 @@ public class Issue13JobsTest {
                     .getAsJsonArray("conditions").get(0).getAsJsonObject();
             assertEquals("e.door1", condition.get("elementUID").getAsString());
             assertEquals("true", condition.get("value").getAsString());
-            assertEquals("{\"controlData\":\"1\",\"widgetElementUID\":\"e.sw1\"}",
+            assertEquals("{\"controlData\":\"1\",\"widgetElementUID\":\"cyrazo.BinarySwitch:hdm:ZWave:sw1\"}",
                     service.getAsJsonArray("serviceOperations").get(0).getAsJsonObject().get("sceneData").toString());
 
             open("Door light");

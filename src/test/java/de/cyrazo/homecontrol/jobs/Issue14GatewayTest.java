@@ -32,8 +32,10 @@ import de.cyrazo.homecontrol.R;
 import de.cyrazo.homecontrol.ui.NavigationActivity;
 
 import okhttp3.Credentials;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /** Issue 14, jobs 47-51: the gateways, adding one, its zones and its sharing; and the wizard's branches. */
@@ -84,7 +86,10 @@ public class Issue14GatewayTest {
         }
     }
 
-    /** Job 48: on the gateway's own network its owner (a user id of 3 or more characters) switches external access off. */
+    /**
+     * Job 48: on the gateway's own network its owner (a user id of 3 or more characters) switches external access
+     * off while the screen's gateway list is still being fetched, and on again; switch and cloud agree.
+     */
     @Test
     @Config(shadows = Issue15LocalTest.Lan.class)
     public void ownerSwitchesExternalAccessOnTheGatewaysNetwork() throws Exception {
@@ -94,19 +99,35 @@ public class Issue14GatewayTest {
             Host.waitFor("dashboard", () -> Host.texts(nav.getWindow().getDecorView()).contains("Lamp"));
             Issue14Screens s = new Issue14Screens(nav);
             s.settings(R.id.settings_home_controls);
+            s.waitForText("GW1");
+            // Elsewhere the address is taken off: the screen shows that once its list has come.
+            cloudGateway(host, "/location", RequestBody.create(MediaType.parse("application/json"), "{}"));
+            host.cloud.holdGatewayReads();
             s.tap("GW1");
-            s.waitForText("Online");
             SwitchCompat externalAccess = Issue14Screens.first(s.content(), SwitchCompat.class);
-            Host.waitFor("switch enabled on the gateway's network", externalAccess::isEnabled);
+            // The screen's list is being fetched: the app's requests, one at a time here, wait on the cloud's GW1,
+            // so the tap's save comes after that read and before the list's address read.
+            Host.waitFor("switch enabled, the list being fetched", () -> externalAccess.isEnabled() && host.cloud.heldGatewayReads() > 0);
             externalAccess.performClick();
-            Host.waitFor("external access off in the cloud", () -> !externalAccess.isChecked() && !cloudGateway(host).get("externalAccess").getAsBoolean());
+            host.cloud.releaseGatewayReads();
+            s.waitForText(s.nav.getString(R.string.home_control_no_address_label));
+            assertFalse("switch on again after the save", externalAccess.isChecked());
+            assertFalse(access(host));
+            externalAccess.performClick();
+            Host.waitFor("external access on again", () -> access(host) && externalAccess.isChecked());
         }
     }
 
-    /** The owner's GW1 as the cloud stand-in serves it, read as a second client. */
-    private static JsonObject cloudGateway(Host host) {
-        try (Response reply = new OkHttpClient().newCall(new Request.Builder().url(host.cloud.url() + "users/U200/hc/gateways/GW1")
-                .header("Authorization", Credentials.basic("owner@example.com", "Owner123!")).build()).execute()) {
+    /** GW1's external access in the cloud. */
+    private static boolean access(Host host) {
+        return cloudGateway(host, "", null).get("externalAccess").getAsBoolean();
+    }
+
+    /** The owner's GW1 (or a part of it) as the cloud stand-in serves it, read or put as a second client. */
+    private static JsonObject cloudGateway(Host host, String part, RequestBody put) {
+        Request.Builder request = new Request.Builder().url(host.cloud.url() + "users/U200/hc/gateways/GW1" + part)
+                .header("Authorization", Credentials.basic("owner@example.com", "Owner123!"));
+        try (Response reply = new OkHttpClient().newCall((put == null ? request : request.put(put)).build()).execute()) {
             return JsonParser.parseString(reply.body().string()).getAsJsonObject();
         } catch (IOException e) {
             throw new AssertionError(e);
@@ -115,8 +136,8 @@ public class Issue14GatewayTest {
 
     /**
      * Job 49: address, add URL, button press, firmware update, backup choice and pairing on the
-     * stand-ins. After Finish the paired gateway, the user's in the cloud, is the active one, and
-     * its device pairing opens.
+     * stand-ins. After Finish the paired gateway, the user's in the cloud, is the active one within
+     * seconds (not at the gateway list's next timed reload, 45 s after login), and its device pairing opens.
      */
     @Test
     public void addGatewayWizard() throws Exception {
@@ -130,7 +151,9 @@ public class Issue14GatewayTest {
             Host.idle();
             s.tap(s.nav.getString(R.string.home_control_wizard_primary_button_backup_selection));
             s.tap(s.nav.getString(R.string.home_control_wizard_primary_button_finish));
+            long finish = System.currentTimeMillis();
             Host.waitFor("GW4 active", () -> "GW4".equals(App.defaultPreferences().getString("home_control_id", null)));
+            assertTrue("GW4 active after " + (System.currentTimeMillis() - finish) + " ms", System.currentTimeMillis() - finish < 10000);
             s.waitForTitle(s.nav.getString(R.string.navigation_device_pairing));
             assertEquals("GW4", App.defaultPreferences().getString("home_control_id", null));
         }

@@ -161,7 +161,7 @@ public class Issue15LocalTest {
             waitFor("local mode confirmed", () -> localModes[0] == 2);
             modes.unsubscribe();
             navigation.findViewById(R.id.device_binary_switch).performClick();
-            waitFor("lamp on", () -> Host.rpc(gateway, "getProperty", "e.sw1", "state").getAsInt() == 1);
+            waitFor("lamp on", () -> Host.rpc(gateway, "getProperty", "cyrazo.BinarySwitch:hdm:ZWave:sw1", "state").getAsInt() == 1);
             // Job 66: the clock was set.
             waitFor("clock set", () -> {
                 try {

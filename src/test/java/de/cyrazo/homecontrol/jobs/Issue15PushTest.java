@@ -53,17 +53,17 @@ public class Issue15PushTest {
         Robolectric.buildService(MessagingService.class, start[0]).create().startCommand(0, 1);
     }
 
-    /** A high-priority message as the push service broadcasts it to the app. */
+    /** A high-priority message as the push service broadcasts it to the app (ids new per run: Firebase drops repeats). */
     private void message(String id, String... data) {
         Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
                 .addFlags(Intent.FLAG_RECEIVER_FOREGROUND)
-                .putExtra("google.message_id", id).putExtra("message_type", "gcm").putExtra("from", "100000000000");
+                .putExtra("google.message_id", id + System.nanoTime()).putExtra("message_type", "gcm").putExtra("from", "100000000000");
         for (int i = 0; i < data.length; i += 2) intent.putExtra(data[i], data[i + 1]);
         app.sendBroadcast(intent);
         runMessagingService();
     }
 
-    /** Job 62: a message shows a notification; a tap opens the event log; the partner emergency has Dismiss and Call. */
+    /** Job 62: messages show notifications; each tap opens its message's event log; the partner emergency has Dismiss and Call. */
     @Test
     public void pushMessagesShowNotifications() throws Exception {
         try (Host host = new Host()) {
@@ -72,7 +72,7 @@ public class Issue15PushTest {
             NavigationActivity navigation = screen.get();
             Host.waitFor("dashboard", () -> title(navigation).equals(navigation.getString(R.string.navigation_dashboard)));
             message("m1", "type", "PARTNER_EMERGENCY", "title", "Emergency", "body", "Alex needs help",
-                    "partner_phone", "+491510000001", "partner_name", "Alex");
+                    "partner_phone", "+491510000001", "partner_name", "Alex", "gw_id", "GW1");
             Host.waitFor("emergency notification", () -> shadowOf(notifications).getAllNotifications().size() == 1);
             Notification emergency = shadowOf(notifications).getAllNotifications().get(0);
             assertEquals("Emergency", emergency.extras.getString(Notification.EXTRA_TITLE));
@@ -80,11 +80,17 @@ public class Issue15PushTest {
             Intent call = shadowOf(emergency.actions[1].actionIntent).getSavedIntent();
             assertEquals(Intent.ACTION_DIAL, call.getAction());
             assertEquals("tel:+491510000001", call.getDataString());
-            emergency.actions[0].actionIntent.send();
-            Host.waitFor("dismissed", () -> shadowOf(notifications).getAllNotifications().isEmpty());
 
-            message("m2", "title", "Door opened", "body", "Front door", "gw_id", "GW2");
-            Host.waitFor("notification", () -> shadowOf(notifications).getAllNotifications().size() == 1);
+            // Two event messages: the later replaces the earlier's notification; it shows beside the emergency.
+            message("m2", "title", "Window open", "body", "Kitchen", "gw_id", "GW1");
+            message("m3", "title", "Door opened", "body", "Front door", "gw_id", "GW2");
+            Host.waitFor("door notification", () -> shadowOf(notifications).getAllNotifications().size() == 2 && shadowOf(notifications)
+                    .getAllNotifications().stream().anyMatch(n -> "Front door".equals(n.extras.getString(Notification.EXTRA_TEXT))));
+            emergency.contentIntent.send();
+            Host.idle();
+            assertEquals("GW1", shadowOf(app).getNextStartedActivity().getStringExtra("home_control_id"));
+            emergency.actions[0].actionIntent.send();
+            Host.waitFor("dismissed", () -> shadowOf(notifications).getAllNotifications().size() == 1);
             Notification door = shadowOf(notifications).getAllNotifications().get(0);
             assertEquals("Front door", door.extras.getString(Notification.EXTRA_TEXT));
             door.contentIntent.send();

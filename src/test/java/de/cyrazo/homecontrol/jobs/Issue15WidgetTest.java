@@ -189,7 +189,7 @@ public class Issue15WidgetTest {
             waitForRow(id, 0, "Lamp", "On • Living room");
 
             tap(id, 1, R.id.homescreen_widget_stack_item_stepper_up);
-            Host.waitFor("dimmer stepped up", () -> value(host, "e.dim1", "value") > 0);
+            Host.waitFor("dimmer stepped up", () -> value(host, "cyrazo.Dimmer:hdm:ZWave:dim1", "value") > 0);
 
             tap(id, 2, R.id.homescreen_widget_stack_item_rocker_1);
             Host.waitFor("key 1 pressed", () -> value(host, "e.rc1", "keyPressed") == 1);
@@ -198,7 +198,7 @@ public class Issue15WidgetTest {
             Host.waitFor("confirm row", () -> ((RemoteViews) list(id).getAdapter().getItem(3)).getLayoutId()
                     == R.layout.homescreen_widget_stack_item_confirm);
             tap(id, 3, R.id.homescreen_widget_stack_item_btn_icon);
-            Host.waitFor("scene ran (dimmer at 30)", () -> value(host, "e.dim1", "value") == 30);
+            Host.waitFor("scene ran (dimmer at 30)", () -> value(host, "cyrazo.Dimmer:hdm:ZWave:dim1", "value") == 30);
         }
     }
 
