@@ -531,15 +531,22 @@ class Operations {
     private void switchTo(String uid, int state) {
         g.set(uid, "targetState", new JsonPrimitive(state));
         g.set(uid, "state", new JsonPrimitive(state));
+        // a dimmer's switch (cyrazo.BinarySwitch:… beside its cyrazo.Dimmer:…) takes the level off to its minimum, on to its maximum
+        String level = uid.replaceFirst("^cyrazo\\.BinarySwitch:", "cyrazo.Dimmer:");
+        if (!level.equals(uid) && g.items.containsKey(level) && (state == 1) != (num(level, "value") > num(level, "min"))) {
+            level(level, state == 1 ? num(level, "max") : num(level, "min"));
+        }
     }
 
-    /** A multi-level value within min and max; a dimmer is on above its minimum. */
+    /** A multi-level value within min and max; a dimmer (and its switch) is on above its minimum. */
     private void level(String uid, double value) {
         JsonObject p = g.props(uid);
         if (p.has("min")) value = Math.max(num(uid, "min"), Math.min(num(uid, "max"), value));
         g.set(uid, "targetValue", new JsonPrimitive(value));
         g.set(uid, "value", new JsonPrimitive(value));
         if (p.has("targetState")) switchTo(uid, value > num(uid, "min") ? 1 : 0);
+        String onOff = uid.replaceFirst("^cyrazo\\.Dimmer:", "cyrazo.BinarySwitch:");
+        if (!onOff.equals(uid) && g.items.containsKey(onOff)) switchTo(onOff, value > num(uid, "min") ? 1 : 0);
     }
 
     /** For a smart group's element: the member devices' elements of the group's control class. */

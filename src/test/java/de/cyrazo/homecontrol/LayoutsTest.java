@@ -136,7 +136,7 @@ public class LayoutsTest {
         assertEquals("[16, 16, 16, 16, 16, 16]", lefts.toString());
     }
 
-    /** A card's name stays whole beside a long value: it breaks lines between words only. */
+    /** A card's name stays whole beside a long value: it breaks lines between words only; the value is not cut. */
     @Test
     public void aDeviceNameStaysWholeBesideALongValue() {
         View header = inflate(R.style.AppTheme, R.layout.device_widget_header);
@@ -145,6 +145,8 @@ public class LayoutsTest {
         TextView name = layOut(header).findViewById(R.id.name);
         Layout lines = name.getLayout();
         for (int i = 1; i < lines.getLineCount(); i++) assertEquals(' ', name.getText().charAt(lines.getLineStart(i) - 1));
+        Layout value = ((TextView) header.findViewById(R.id.sensor)).getLayout();
+        assertEquals("a.long.address@example.com", value.getText().toString());
     }
 
     /** An activity in the app's fonts, as the app's own are. */

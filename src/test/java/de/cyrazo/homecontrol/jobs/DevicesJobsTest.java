@@ -222,7 +222,7 @@ public class DevicesJobsTest {
             openDetails(navigation, "Ceiling light");
             touchAt(navigation.findViewById(R.id.widget_seekbar), 0.5f);
             waitFor(navigation, "dimmer at 50 %", () -> "50.0".equals(prop(host, "cyrazo.Dimmer:hdm:ZWave:dim1", "value"))
-                    && "50 %".equals(text(navigation, R.id.sensor)));
+                    && "50 % • On".equals(text(navigation, R.id.sensor)));
             backToList(navigation);
 
             openDetails(navigation, "Shutter");

@@ -218,6 +218,33 @@ public class Issue13JobsTest {
         }
     }
 
+    /** Job 34 on a dimmer: "Add time" on its entry adds a second time, each for the dimmer's switch and its level. */
+    @Test
+    public void dimmerScheduleEntryTakesAnotherTime() throws Exception {
+        try (Host h = start(R.id.nav_schedules)) {
+            tapId(R.id.scheduleListFab);
+            tapId(R.id.scheduleEditorBtnAddWidget);
+            tapId(R.id.scheduleDataEditorDevices);
+            pick("Ceiling light (Living room)");
+            waitFor("time editor", () -> content().findViewById(R.id.timeType) != null);
+            menu(R.id.action_save);
+            waitFor("data editor", () -> content().findViewById(R.id.scheduleDataEditorDevices) != null);
+            tap(nav.getString(R.string.layout2_schedule_data_editor_add));
+            waitFor("time editor of the added time", () -> content().findViewById(R.id.timeType) != null);
+            choose("Sunset");
+            menu(R.id.action_save);
+            waitFor("data editor", () -> content().findViewById(R.id.scheduleDataEditorDevices) != null);
+            menu(R.id.action_save);
+            waitFor("editor", () -> content().findViewById(R.id.scheduleEditorName) != null);
+            ((EditText) content().findViewById(R.id.scheduleEditorName)).setText("Ceiling light times");
+            menu(R.id.action_save);
+            waitFor("added", () -> props("page.Schedules").getAsJsonArray("scheduleUIDs").size() == 2);
+            String data = props(last(props("page.Schedules").getAsJsonArray("scheduleUIDs")) + ".1").getAsJsonObject("schedule").get("scheduleData").toString();
+            assertEquals(data, 2, data.split("cyrazo.BinarySwitch:hdm:ZWave:dim1", -1).length - 1);
+            assertEquals(data, 2, data.split("cyrazo.Dimmer:hdm:ZWave:dim1", -1).length - 1);
+        }
+    }
+
     /**
      * Jobs 36-38: filter the rule list, disable a rule; create an OR rule with a condition and an
      * operation picked in the widget picker (not savable without a condition); details, edit,
@@ -261,7 +288,7 @@ public class Issue13JobsTest {
             assertEquals(ServiceBean.ConditionOperator.OR, service.get("conditionOperator").getAsInt());
             JsonObject condition = service.getAsJsonArray("serviceConditions").get(0).getAsJsonObject()
                     .getAsJsonArray("conditions").get(0).getAsJsonObject();
-            assertEquals("e.door1", condition.get("elementUID").getAsString());
+            assertEquals("cyrazo.BinarySensor:hdm:ZWave:door1", condition.get("elementUID").getAsString());
             assertEquals("true", condition.get("value").getAsString());
             assertEquals("{\"controlData\":\"1\",\"widgetElementUID\":\"cyrazo.BinarySwitch:hdm:ZWave:sw1\"}",
                     service.getAsJsonArray("serviceOperations").get(0).getAsJsonObject().get("sceneData").toString());

@@ -152,7 +152,7 @@ public class SpecialViewModel extends WidgetViewModel<CommonWidget<? extends Wid
 					}
 					else
 					{
-						sensor.set(DateFormat.getDateFormat(App.get()).format(then));
+						sensor.set(DateFormat.getDateFormat(App.get()).format(then.getTime()));
 					}
 				}
 				catch(IllegalArgumentException e)
