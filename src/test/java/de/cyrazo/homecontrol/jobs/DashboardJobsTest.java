@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.format.DateFormat;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Date;
 
 import de.cyrazo.homecontrol.Host;
 import de.cyrazo.homecontrol.R;
@@ -94,6 +96,32 @@ public class DashboardJobsTest {
             ((AlertDialog) waitForDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             Host.waitFor("tab removed", () -> props(host, "page.Dashboard").getAsJsonArray("tabUIDs").size() == 1);
             assertFalse(props(host, "page.Dashboard").toString().contains(tab));
+        }
+    }
+
+    /** Job 15 (issue 29): Edit → Show weather → Save: the gateway's weather widget goes on the tab; its tile shows the temperature and the gateway's town. */
+    @Test
+    public void showWeatherPutsTheWeatherTileOnTheTab() throws Exception {
+        try (Host host = new Host()) {
+            NavigationActivity nav = dashboard();
+            shadowOf(nav).clickMenuItem(R.id.action_edit);
+            Host.waitFor("editor loaded", () -> NavigationShellJobsTest.title(nav).equals(nav.getString(R.string.navigation_dashboard_tab_editor))
+                    && Host.texts(nav.findViewById(R.id.dashboard_tab_editor_devices_widget)).contains("Lamp, Radiator"));
+
+            nav.findViewById(R.id.dashboard_tab_editor_weather_switch).performClick();
+            Host.idle();
+            shadowOf(nav).clickMenuItem(R.id.action_save);
+            Host.waitFor("weather saved on the tab", () -> props(host, "tab.1").toString().contains("w.weather"));
+            // the new tile is the tab's last; the user scrolls down to it
+            Host.waitFor("weather tile", () -> {
+                RecyclerView tiles = DevicesJobsTest.firstOf(nav.findViewById(R.id.pager), RecyclerView.class);
+                if (tiles == null) return false;
+                tiles.scrollToPosition(tiles.getAdapter().getItemCount() - 1);
+                Host.idle();
+                return Host.texts(tiles).contains("21 °C in Berlin");
+            });
+            // an update before yesterday shows its date
+            assertTrue(Host.texts(DevicesJobsTest.firstOf(nav.findViewById(R.id.pager), RecyclerView.class)).contains(DateFormat.getDateFormat(nav).format(new Date(1700000000000L))));
         }
     }
 

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -584,6 +587,92 @@ public class DevicesJobsTest {
             waitFor(navigation, "narrowed log", () -> !screen(navigation).contains("Lamp"));
             assertTrue(screen(navigation).contains("22.5°C"));
         }
+    }
+
+    /** Job 21 (issue 29): a remote's button action is held by the gateway and shows and opens again when the editor is reopened. */
+    @Test
+    public void buttonActionIsKept() throws Exception {
+        try (Host host = new Host()) {
+            NavigationActivity navigation = devices();
+            openDetails(navigation, "Remote");
+            Toolbar toolbar = navigation.findViewById(R.id.toolbar);
+            waitFor(navigation, "edit action", () -> toolbar.getMenu().findItem(R.id.action_edit) != null);
+            toolbar.getMenu().performIdentifierAction(R.id.action_edit, 0);
+            waitFor(navigation, "button 1", () -> navigation.findViewById(R.id.device_editor_rocker_switch_act1) != null
+                    && navigation.findViewById(R.id.device_editor_rocker_switch_act1).isShown());
+            pause(1000);
+
+            // button 1: the dimmer on (for a button its switch, without its level)
+            navigation.findViewById(R.id.device_editor_rocker_switch_act1).performClick();
+            waitFor(navigation, "scene data editor", () -> navigation.findViewById(R.id.sceneDataEditorDevicesWidget) != null);
+            navigation.findViewById(R.id.sceneDataEditorDevicesWidget).performClick();
+            waitFor(navigation, "devices", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.alertSearchEditText) != null);
+            Dialog devices = ShadowDialog.getLatestDialog();
+            ((EditText) devices.findViewById(R.id.alertSearchEditText)).setText("Ceiling light (Living room)");
+            waitFor(navigation, "dimmer", () -> find(devices.findViewById(R.id.alertSearchListView), "Ceiling light (Living room)") != null);
+            View entry = find(devices.findViewById(R.id.alertSearchListView), "Ceiling light (Living room)");
+            while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+            entry.performClick();
+            ((AlertDialog) devices).getButton(Dialog.BUTTON_POSITIVE).performClick();
+            waitFor(navigation, "dimmer's switch", () -> firstOf(navigation.findViewById(R.id.widgetContainer), CompoundButton.class) != null);
+            firstOf(navigation.findViewById(R.id.widgetContainer), CompoundButton.class).performClick();
+            pause(500);
+            toolbar.getMenu().performIdentifierAction(R.id.action_save, 0);
+            waitFor(navigation, "button 1 labelled", () -> navigation.findViewById(R.id.device_editor_rocker_switch_act1) != null
+                    && !buttonLabel(navigation).isEmpty());
+            String picked = buttonLabel(navigation);
+
+            pause(500);
+            toolbar.getMenu().performIdentifierAction(R.id.action_save, 0);
+            waitFor(navigation, "saved", () -> navigation.findViewById(R.id.device_editor_name) == null
+                    && navigation.findViewById(R.id.device_btn_diary) != null);
+
+            // the gateway holds it; reopened, the row shows the action again, and a tap opens it
+            waitFor(navigation, "held", () -> "{\"controlData\":\"1\",\"widgetElementUID\":\"cyrazo.BinarySwitch:hdm:ZWave:dim1\"}"
+                    .equals(prop(host, "s.rc1.k1", "scene")));
+            toolbar.getMenu().performIdentifierAction(R.id.action_edit, 0);
+            waitFor(navigation, "button 1 shown again", () -> navigation.findViewById(R.id.device_editor_rocker_switch_act1) != null
+                    && picked.equals(buttonLabel(navigation)));
+            navigation.findViewById(R.id.device_editor_rocker_switch_act1).performClick();
+            waitFor(navigation, "scene data editor again", () -> navigation.findViewById(R.id.widgetContainer) != null
+                    && firstOf(navigation.findViewById(R.id.widgetContainer), CompoundButton.class).isChecked());
+        }
+    }
+
+    /** The action shown on button 1's row. */
+    private static String buttonLabel(NavigationActivity navigation) {
+        return ((TextView) firstOf(navigation.findViewById(R.id.device_editor_rocker_switch_act1), TextView.class)).getText().toString();
+    }
+
+    /** Issue 29: the door sensor's card and details show when it last reported (14 May 2024, 07:45 UTC in the seed). */
+    @Test
+    public void doorSensorShowsItsLastActivity() throws Exception {
+        String time = "5/14/24, 7:45 AM";
+        try (Host host = new Host()) {
+            NavigationActivity navigation = devices();
+            RecyclerView list = navigation.findViewById(R.id.device_list);
+            waitFor(navigation, "door card with its last activity", () -> {
+                TextView name = find(list, "Front door");
+                if (name == null) return false;
+                View card = name;
+                while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+                return containsIn(card, "Closed • " + time);
+            });
+
+            openDetails(navigation, "Front door");
+            String label = navigation.getString(R.string.widget_label_last_activity);
+            waitFor(navigation, "last activity in the details",
+                    () -> find(navigation.getWindow().getDecorView(), label) != null);
+            View row = (View) find(navigation.getWindow().getDecorView(), label).getParent();
+            assertEquals(time, ((TextView) row.findViewById(R.id.device_widget_sensor_value1)).getText().toString()
+                    .replace('\u202F', ' ').replace('\u00A0', ' '));
+            assertTrue(screen(navigation).contains("Closed • " + time));
+        }
+    }
+
+    private static boolean containsIn(View card, String text) {
+        return Host.texts(card).stream().anyMatch(t -> t.replace('\u202F', ' ').replace('\u00A0', ' ').equals(text));
     }
 
     // ---- the gateway stand-in, read as a second client ----
