@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.Layout;
 import android.view.LayoutInflater;
@@ -17,12 +20,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.google.android.material.button.MaterialButton;
+
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -149,6 +155,46 @@ public class LayoutsTest {
         assertEquals("a.long.address@example.com", value.getText().toString());
     }
 
+    /** The weather card's forecast row shows its three days side by side, each whole on the card. */
+    @Test
+    public void weatherForecastDaysShareTheRow() {
+        ViewGroup card = layOut((ViewGroup) inflate(R.style.AppTheme_SpecialWidget, R.layout.widget_weather));
+        ViewGroup row = (ViewGroup) ((ViewGroup) card.getChildAt(0)).getChildAt(2);
+        for (int i = 0; i < 3; i++) ((TextView) row.getChildAt(i).findViewById(R.id.day)).setText("Tomorrow");
+        layOut(card);
+        for (int i = 0; i < 3; i++) {
+            View day = row.getChildAt(i).findViewById(R.id.day);
+            Rect shown = new Rect();
+            assertTrue("day " + i, day.getGlobalVisibleRect(shown) && shown.width() == day.getWidth() && shown.right <= 320);
+        }
+    }
+
+    /** Every button without a fill (text buttons) draws its label in a colour that reads on the light screen: contrast 3:1 at least. */
+    @Test
+    public void unfilledButtonsLabelsReadOnTheScreen() {
+        List<String> faint = new ArrayList<>();
+        for (File file : new File("src/main/res/layout").listFiles()) {
+            String name = file.getName().replace(".xml", "");
+            List<MaterialButton> buttons = new ArrayList<>();
+            try {
+                buttons(layOut(inflate(R.style.AppTheme, RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "layout", "de.cyrazo.homecontrol"))), buttons);
+            } catch (RuntimeException e) {
+                continue; // merge layouts, which inflate only into a parent
+            }
+            for (MaterialButton button : buttons) {
+                if (button.getWidth() == 0 || button.getHeight() == 0) continue;
+                // the button drawn on the white screen: unfilled where left of its label the screen shows
+                Bitmap drawn = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(drawn);
+                canvas.drawColor(Color.WHITE);
+                button.draw(canvas);
+                if (drawn.getPixel(4, button.getHeight() / 2) != Color.WHITE) continue;
+                if (1.05f / (Color.luminance(button.getCurrentTextColor()) + 0.05f) < 3) faint.add(name);
+            }
+        }
+        assertEquals("", String.join(" ", faint));
+    }
+
     /** An activity in the app's fonts, as the app's own are. */
     public static class FontsActivity extends AppCompatActivity {
         @Override protected void attachBaseContext(Context base) {
@@ -161,6 +207,11 @@ public class LayoutsTest {
         ActivityController<FontsActivity> controller = Robolectric.buildActivity(FontsActivity.class);
         controller.get().setTheme(theme);
         return LayoutInflater.from(controller.create().get()).inflate(layout, null);
+    }
+
+    private static void buttons(View view, List<MaterialButton> into) {
+        if (view instanceof MaterialButton) into.add((MaterialButton) view);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) buttons(((ViewGroup) view).getChildAt(i), into);
     }
 
     /** Lays the view out on Robolectric's default screen, 320x470. */
