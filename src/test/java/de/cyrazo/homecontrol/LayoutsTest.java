@@ -158,7 +158,7 @@ public class LayoutsTest {
     /** The weather card's forecast row shows its three days side by side, each whole on the card. */
     @Test
     public void weatherForecastDaysShareTheRow() {
-        ViewGroup card = layOut((ViewGroup) inflate(R.style.AppTheme_SpecialWidget, R.layout.widget_weather));
+        ViewGroup card = (ViewGroup) inflate(R.style.AppTheme_SpecialWidget, R.layout.widget_weather);
         ViewGroup row = (ViewGroup) ((ViewGroup) card.getChildAt(0)).getChildAt(2);
         for (int i = 0; i < 3; i++) ((TextView) row.getChildAt(i).findViewById(R.id.day)).setText("Tomorrow");
         layOut(card);
