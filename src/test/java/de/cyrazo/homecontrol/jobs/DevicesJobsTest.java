@@ -107,6 +107,15 @@ public class DevicesJobsTest {
                 && name.equals(((TextView) navigation.findViewById(R.id.name)).getText().toString()));
     }
 
+    /** From the list through the device's details to its editor; the details' toolbar, whose edit action opens the editor again. */
+    static Toolbar openEditor(NavigationActivity navigation, String name) {
+        openDetails(navigation, name);
+        Toolbar toolbar = navigation.findViewById(R.id.toolbar);
+        waitFor(navigation, "edit action", () -> toolbar.getMenu().findItem(R.id.action_edit) != null);
+        toolbar.getMenu().performIdentifierAction(R.id.action_edit, 0);
+        return toolbar;
+    }
+
     /** Back from the details to the list. */
     static void backToList(NavigationActivity navigation) {
         navigation.onBackPressed();
@@ -309,10 +318,7 @@ public class DevicesJobsTest {
     public void deviceEditor() throws Exception {
         try (Host host = new Host()) {
             NavigationActivity navigation = devices();
-            openDetails(navigation, "Shutter");
-            Toolbar toolbar = navigation.findViewById(R.id.toolbar);
-            waitFor(navigation, "edit action", () -> toolbar.getMenu().findItem(R.id.action_edit) != null);
-            toolbar.getMenu().performIdentifierAction(R.id.action_edit, 0);
+            Toolbar toolbar = openEditor(navigation, "Shutter");
             waitFor(navigation, "editor", () -> navigation.findViewById(R.id.device_editor_name) != null
                     && "1800 ms".equals(text(navigation, R.id.device_editor_time_limit_stop_seekbar_value_label))
                     && "20 W".equals(text(navigation, R.id.device_editor_motor_activity_seekbar_value_label)));
@@ -594,10 +600,7 @@ public class DevicesJobsTest {
     public void buttonActionIsKept() throws Exception {
         try (Host host = new Host()) {
             NavigationActivity navigation = devices();
-            openDetails(navigation, "Remote");
-            Toolbar toolbar = navigation.findViewById(R.id.toolbar);
-            waitFor(navigation, "edit action", () -> toolbar.getMenu().findItem(R.id.action_edit) != null);
-            toolbar.getMenu().performIdentifierAction(R.id.action_edit, 0);
+            Toolbar toolbar = openEditor(navigation, "Remote");
             waitFor(navigation, "button 1", () -> navigation.findViewById(R.id.device_editor_rocker_switch_act1) != null
                     && navigation.findViewById(R.id.device_editor_rocker_switch_act1).isShown());
             pause(1000);
