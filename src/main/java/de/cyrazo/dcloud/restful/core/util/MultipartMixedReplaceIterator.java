@@ -61,6 +61,9 @@ public class MultipartMixedReplaceIterator implements Iterator<byte[]>, Closeabl
                 // Each part is a delimiter line, then header lines up to a blank line, then
                 // exactly content-length bytes of data.
                 readUntilBoundary();
+                if (!this.hasNext) {
+                    return new byte[0];
+                }
                 final Map<String, String> headers = readHeaders();
                 final String lengthStr = headers.get(CONTENT_LENGTH_HEADER);
 
@@ -139,6 +142,7 @@ public class MultipartMixedReplaceIterator implements Iterator<byte[]>, Closeabl
                                     .takeUntil(untilObservable);
                         }
 
+                        response.body().close();
                         return Observable.error(new Exception("Unknown content type: " + contentTypeStr));
                     }
                     else
@@ -173,9 +177,11 @@ public class MultipartMixedReplaceIterator implements Iterator<byte[]>, Closeabl
                 break;
             }
 
-            final String[] headerArr = headerLine.split(": ");
+            final String[] headerArr = headerLine.split(": ", 2);
             // Keys are lower-cased so the lookup by "content-length" matches any header case.
-            map.put(headerArr[0].toLowerCase(), headerArr[1]);
+            if (headerArr.length == 2) {
+                map.put(headerArr[0].toLowerCase(), headerArr[1]);
+            }
         }
 
         return map;
