@@ -23,10 +23,10 @@ public class Builder {
     private Retrofit.Builder builder;
 
     /**
-     * Set by every setter. build creates a new client only while this is set; otherwise the client
+     * Set initially and by every setter. build creates a new client only while this is set; otherwise the client
      * from the previous build is reused.
      */
-    private boolean dirty;
+    private boolean dirty = true;
 
     private String username;
     private String password;
