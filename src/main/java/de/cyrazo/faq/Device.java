@@ -55,7 +55,6 @@ public class Device {
   @Override
   public int hashCode() {
     int result = id != null ? id.hashCode() : 0;
-    result = 31 * result + (uniqueId != null ? uniqueId.hashCode() : 0);
     return result;
   }
 
@@ -75,6 +74,6 @@ public class Device {
       return false;
     }
     Device device = (Device) o;
-    return !type.equals(device.type) || !ip.equals(device.ip) || !mask.equals(device.mask) || !inlineStatus.equals(device.inlineStatus);
+    return !type.equals(device.type) || !ip.equals(device.ip) || !mask.equals(device.mask) || (inlineStatus != null ? !inlineStatus.equals(device.inlineStatus) : device.inlineStatus != null);
   }
 }
