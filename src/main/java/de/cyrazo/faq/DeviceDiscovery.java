@@ -47,9 +47,10 @@ public class DeviceDiscovery implements Runnable{
                         if (device != null) {
                             service.logger.log("getting status of " + device);
                             Observable<Device> deviceObservable = statusParser.parseStatus(device);
-                            // The status lookup runs asynchronously. Its devices and errors go to
-                            // the shared subject.
-                            deviceObservable.subscribe(devices::onNext, devices::onError);
+                            // The status lookup runs asynchronously. Its devices go to the shared
+                            // subject; its errors are logged.
+                            deviceObservable.subscribe(devices::onNext,
+                                    e -> service.logger.log("Getting status: " + e.getMessage()));
                         }
                     }
                 }
@@ -59,7 +60,8 @@ public class DeviceDiscovery implements Runnable{
             } catch (IOException ioe) {
                 service.logger.log("Receiving on channel: "+ioe.getMessage());
             } catch (ClosedSelectorException e){
-                // selector was closed by the service; the loop ends once it is inactive
+                // selector was closed by the service; this loop is done with it
+                break;
             }
         }
     }
