@@ -264,7 +264,7 @@ public class LogEntry implements Comparable<LogEntry> {
                                     // Tone numbers in data are 1-based: "3" or "3.0" selects
                                     // tones[2].
                                     return tones[(int) Float.parseFloat(data.data) - 1];
-                                } catch (NumberFormatException e) {
+                                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                                     return data.data;
                                 }
                             } else {
