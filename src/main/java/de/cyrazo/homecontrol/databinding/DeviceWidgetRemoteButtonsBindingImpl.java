@@ -464,6 +464,8 @@ public class DeviceWidgetRemoteButtonsBindingImpl extends DeviceWidgetRemoteButt
             this.widgetRemote1Btn.setEnabled(viewModelDisabledGetInverse);
             this.widgetRemote2Btn1.setEnabled(viewModelDisabledGetInverse);
             this.widgetRemote2Btn2.setEnabled(viewModelDisabledGetInverse);
+            this.widgetRemote2RockerSwitch1.setEnabled(viewModelDisabledGetInverse);
+            this.widgetRemote2RockerSwitch2.setEnabled(viewModelDisabledGetInverse);
             this.widgetRemote4Btn1.setEnabled(viewModelDisabledGetInverse);
             this.widgetRemote4Btn2.setEnabled(viewModelDisabledGetInverse);
             this.widgetRemote4Btn3.setEnabled(viewModelDisabledGetInverse);
