@@ -442,6 +442,8 @@ public class WidgetSceneRemoteButtonsBindingImpl extends WidgetSceneRemoteButton
             this.widgetRemote1Btn.setEnabled(notViewModelDisabled);
             this.widgetRemote2Btn1.setEnabled(notViewModelDisabled);
             this.widgetRemote2Btn2.setEnabled(notViewModelDisabled);
+            this.widgetRemote2RockerSwitch1.setEnabled(notViewModelDisabled);
+            this.widgetRemote2RockerSwitch2.setEnabled(notViewModelDisabled);
             this.widgetRemote4Btn1.setEnabled(notViewModelDisabled);
             this.widgetRemote4Btn2.setEnabled(notViewModelDisabled);
             this.widgetRemote4Btn3.setEnabled(notViewModelDisabled);
