@@ -54,7 +54,11 @@ public class LocalGatewayDetector {
      * iterated when subscribed, not when this method is called.
      */
     public Observable<GatewayConnectionInfo> gateways() {
-        return Observable.from(infos).concatWith(gateways);
+        return Observable.defer(() -> {
+            synchronized (infos) {
+                return Observable.from(new ArrayList<GatewayConnectionInfo>(infos));
+            }
+        }).concatWith(gateways);
     }
 
     private LocalGatewayDetector() {
@@ -74,7 +78,7 @@ public class LocalGatewayDetector {
                 // is called.
                 subscriber.add(Subscriptions.from(gatewayConnectionInfoPS.subscribe(subscriber), Subscriptions.create(() -> stop())));
 
-                Completable.timer(20, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(() -> start());
+                subscriber.add(Completable.timer(20, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(() -> start()));
             }
         }).share();
     }
@@ -141,7 +145,9 @@ public class LocalGatewayDetector {
                 );
 
                 // Each start begins from an empty list, which is pushed to subject.
-                infos.clear();
+                synchronized (infos) {
+                    infos.clear();
+                }
                 subject.onNext(infos);
 
                 // Exceptions from discoverServices are swallowed, so a failed start shows up only
@@ -163,9 +169,13 @@ public class LocalGatewayDetector {
         synchronized (resolveListLock) {
             // Runs under the queue lock, so a resolve tick cannot take a service from the queue
             // while it is being cleared.
-            resolveSubscription.unsubscribe();
+            resolveSubscription.set(Subscriptions.empty());
             resolveList.clear();
-            nsdManager.stopServiceDiscovery(discoveryListener);
+            try {
+                nsdManager.stopServiceDiscovery(discoveryListener);
+            } catch (IllegalArgumentException e) {
+                Log.d(TAG, "discovery not active");
+            }
             Log.d(TAG, "stop discover");
         }
     }
@@ -210,7 +220,11 @@ public class LocalGatewayDetector {
                                 // The service is dropped from the retry queue before it is
                                 // resolved directly, so the ticker does not resolve it a second
                                 // time.
-                                resolveList.remove(service);
+                                for (int i = resolveList.size() - 1; i >= 0; i--) {
+                                    if (resolveList.get(i).getServiceName().equalsIgnoreCase(service.getServiceName())) {
+                                        resolveList.remove(i);
+                                    }
+                                }
                             }
                             nsdManager.resolveService(service, createResolveListener());
                     }
@@ -260,7 +274,9 @@ public class LocalGatewayDetector {
         // can remove it by identity.
         if (null != gatewayConnectionInfo) {
             gatewayConnectionInfo.active = false;
-            infos.remove(gatewayConnectionInfo);
+            synchronized (infos) {
+                infos.remove(gatewayConnectionInfo);
+            }
             subject.onNext(infos);
             gatewayConnectionInfoPS.onNext(gatewayConnectionInfo);
         }
@@ -328,7 +344,9 @@ public class LocalGatewayDetector {
     private void addGwConnectionInfo(GatewayConnectionInfo info) {
         // Live subscribers receive the gateway before it is added to infos.
         gatewayConnectionInfoPS.onNext(info);
-        infos.add(info);
+        synchronized (infos) {
+            infos.add(info);
+        }
         subject.onNext(infos);
     }
 
