@@ -345,14 +345,17 @@ public class Observables {
                             }))
                             .compose(T.networkErrorsOrDCloudMissing())
                             .retryWhen((Observable<? extends Throwable> observable) -> {
-                                // A failed URL lookup is retried without limit, but only for HTTP
-                                // 404. Both stored preferences are deleted first, so the
-                                // resubscribed chain reads an empty home control id and looks up
-                                // the user's first gateway again. Any other error ends the retry
-                                // and reaches the subscriber.
+                                // A failed URL lookup is retried only for HTTP 404, and not again
+                                // when the same home control id fails twice in a row. Both stored
+                                // preferences are deleted first, so the resubscribed chain reads
+                                // an empty home control id and looks up the user's first gateway
+                                // again. Any other error ends the retry and reaches the subscriber.
+                                final String[] lastFailedId = {null};
                                 return observable.zipWith(Observable.range(0, Integer.MAX_VALUE), (Throwable throwable, Integer integer) -> throwable)
                                         .flatMap((Throwable throwable) -> {
-                                            if (throwable instanceof HttpException && ((HttpException) throwable).code() == 404) {
+                                            if (throwable instanceof HttpException && ((HttpException) throwable).code() == 404
+                                                    && !TextUtils.equals(preferences.getString("home_control_id").get(), lastFailedId[0])) {
+                                                lastFailedId[0] = preferences.getString("home_control_id").get();
                                                 preferences.getString("home_control_id").delete();
                                                 preferences.getString("mprm_url").delete();
                                                 // Emitting any item here triggers the
