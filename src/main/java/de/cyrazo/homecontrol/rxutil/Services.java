@@ -155,6 +155,7 @@ public class Services {
                         jsonRPCError.data = null;
                         jsonRPCError.message = "";
                         observer.onNext(new ServiceError(serviceType, 401, host, port));
+                        response.close();
                         throw jsonRPCError;
                     }
                     int code = response.code();
