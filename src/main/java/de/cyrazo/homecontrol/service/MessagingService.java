@@ -125,8 +125,9 @@ public class MessagingService extends FirebaseMessagingService
 				.putExtra("home_control_id", id)
 				.putExtra("show_path", EventLogPath.class.getName());
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		// hide call button if the activity intent has no matching activity
-		showCallButton = (showCallButton && !getPackageManager().queryIntentActivities(intent, 0).isEmpty());
+		// hide call button if the dial intent has no matching activity
+		showCallButton = (showCallButton && !getPackageManager().queryIntentActivities(
+				new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + partner_phone)), 0).isEmpty());
 		// Each notification's tap has its own PendingIntent, by the id the notification is posted under;
 		// a later message posted under the same id replaces the notification, and its extras the earlier ones.
 		PendingIntent contentIntent = PendingIntent.getActivity(this, showCallButton ? CALL_NOTIFICATION_ID : notification_id,

@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -67,6 +68,8 @@ public class Issue15PushTest {
     @Test
     public void pushMessagesShowNotifications() throws Exception {
         try (Host host = new Host()) {
+            // A dialer is installed, so the emergency can offer Call.
+            NavigationShellJobsTest.handle(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:+491510000001")));
             // The app is open on the dashboard when the messages come.
             ActivityController<NavigationActivity> screen = Robolectric.buildActivity(NavigationActivity.class, Issue15WidgetTest.logIn()).setup();
             NavigationActivity navigation = screen.get();
