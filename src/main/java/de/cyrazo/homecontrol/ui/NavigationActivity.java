@@ -78,6 +78,7 @@ public class NavigationActivity extends AppCompatActivity
      */
     private CompositeSubscription pathSubscriptions = new CompositeSubscription();
     private Subscription nagScreenSubscription;
+    private final CompositeSubscription firmwareUpdateSubscriptions = new CompositeSubscription();
     private Action0 navigationAction;
 
     public static Intent newIntent(Context context) {
@@ -162,6 +163,7 @@ public class NavigationActivity extends AppCompatActivity
         viewModel.lifecycleSubject.onNext(ActivityLifecycle.DESTROY);
         pathSubscriptions.unsubscribe();
         nagScreenSubscription.unsubscribe();
+        firmwareUpdateSubscriptions.unsubscribe();
         viewModel.unbind();
         super.onDestroy();
     }
@@ -340,8 +342,8 @@ public class NavigationActivity extends AppCompatActivity
                 .setView(progress.getRoot())
                 .setCancelable(false)
                 .show();
-        whenComplete.observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::dismissFirmwareUpdateProgress, error -> dismissFirmwareUpdateProgress());
+        firmwareUpdateSubscriptions.add(whenComplete.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::dismissFirmwareUpdateProgress, error -> dismissFirmwareUpdateProgress()));
     }
 
     @Override public void dismissFirmwareUpdateProgress() {
