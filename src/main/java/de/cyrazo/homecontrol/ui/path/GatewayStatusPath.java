@@ -29,8 +29,7 @@ public class GatewayStatusPath implements Path<GatewayStatusViewModel>, SettingP
 
     @Override
     public GatewayStatusViewModel getViewModel(FragmentManager fragmentManager) {
-        // The key is the bare class name, so every GatewayStatusPath resolves to one view model
-        // whatever gateway and status it holds.
+        // The key is the per-gateway tag, so each gateway resolves to its own view model.
         return RetainedFragment.getViewModel(fragmentManager, toString(),
                 (viewModelId, intentFilter) -> new GatewayStatusViewModel(viewModelId, intentFilter, gateway, gatewayStatus)
         );
@@ -44,8 +43,8 @@ public class GatewayStatusPath implements Path<GatewayStatusViewModel>, SettingP
 
     @Override
     public String toString() {
-        // Leaves out the gateway id, so a null gateway never gets dereferenced here.
-        return getClass().getName();
+        // Uses the tag built in the constructor, which already guards for a null gateway.
+        return tag;
     }
 
     @Override
