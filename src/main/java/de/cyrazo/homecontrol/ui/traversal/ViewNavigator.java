@@ -252,8 +252,19 @@ public class ViewNavigator implements ContentSetter {
             // Transient paths always go on top without replacing anything.
             contentHierarchy.add(path);
         } else if (oldDepth > depth) { // remove top from chain
-            // The new path is the entry left below the top by the trimming above.
+            // When on the chain, the new path is the entry left below the top by the trimming
+            // above; otherwise it takes the place of the entries at its depth or deeper.
             contentHierarchy.remove(contentHierarchy.size() - 1);
+            Path top = contentHierarchy.isEmpty() ? null : contentHierarchy.get(contentHierarchy.size() - 1);
+            if (!path.equals(top)) {
+                while (top != null && top.depth() >= depth) {
+                    if (!top.toString().equalsIgnoreCase(path.toString()) && !top.toString().equalsIgnoreCase("de.cyrazo.homecontrol.ui.path.DashboardPath"))
+                        top.destroyViewModel(consumer.getSupportFragmentManager());
+                    contentHierarchy.remove(contentHierarchy.size() - 1);
+                    top = contentHierarchy.isEmpty() ? null : contentHierarchy.get(contentHierarchy.size() - 1);
+                }
+                contentHierarchy.add(path);
+            }
         } else if (oldDepth == depth && contentHierarchy.size() > 0) { // replace top of chain
             // A path at the same depth takes the current entry's place.
             contentHierarchy.set(contentHierarchy.size() - 1, path);
