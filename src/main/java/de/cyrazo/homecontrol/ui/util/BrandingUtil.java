@@ -10,6 +10,7 @@ import de.cyrazo.homecontrol.C;
 import de.cyrazo.homecontrol.R;
 import de.cyrazo.homecontrol.core.Branding;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -37,8 +38,16 @@ public class BrandingUtil {
             Resources resources = App.get().getResources();
             String packageName = App.get().getPackageName();
             InputStreamReader stream = new InputStreamReader(resources.openRawResource(R.raw.home_control_branding));
-            brandings = new Gson().fromJson(stream, new TypeToken<Map<String, Branding>>() {
-            }.getType());
+            try {
+                brandings = new Gson().fromJson(stream, new TypeToken<Map<String, Branding>>() {
+                }.getType());
+            } finally {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    C.logE(e, "Error");
+                }
+            }
 
             // Every declared String field of Branding is processed, so a new String field is
             // resolved and formatted with no extra code. Other field types are skipped.
