@@ -40,7 +40,7 @@ public class ColorUtil {
     public static boolean approximateEqual(int[] values1, int[] values2) {
         if(values1.length != values2.length) return false;
         for(int x = 0; x < values1.length; x++) {
-            if((int)((float)values1[x] / (float)(256 * 256) * 100) != (int)((float)values2[x] / (float)(256 * 256 - 1) * 100)) return false;
+            if((int)((float)values1[x] / (float)(256 * 256 - 1) * 100) != (int)((float)values2[x] / (float)(256 * 256 - 1) * 100)) return false;
         }
 
         return true;
