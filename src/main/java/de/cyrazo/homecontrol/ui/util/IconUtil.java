@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import de.cyrazo.homecontrol.App;
 import de.cyrazo.homecontrol.R;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.Map;
 
@@ -22,7 +23,14 @@ public class IconUtil {
         if(icons == null) {
             Resources resources = App.get().getResources();
             InputStreamReader stream = new InputStreamReader(resources.openRawResource(R.raw.device_icons));
-            icons = new Gson().fromJson(stream, new TypeToken<Map<String, Map<String, String>>>(){}.getType());
+            try {
+                icons = new Gson().fromJson(stream, new TypeToken<Map<String, Map<String, String>>>(){}.getType());
+            } finally {
+                try {
+                    stream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return icons;
