@@ -41,7 +41,7 @@ public class ToolbarStyleHelper {
                     @Override
                     public boolean onPreDraw() {
                         // Until the view expands, the listener stays registered and does nothing
-                        // but return false.
+                        // but return true.
                         if (toolbar.hasExpandedActionView()) {
                             final int actionBarChildCount = toolbar.getChildCount();
 
@@ -66,10 +66,8 @@ public class ToolbarStyleHelper {
                             // this listener is of no use anymore
                             toolbar.getViewTreeObserver().removeOnPreDrawListener(this);
                         }
-                        // Returning false cancels the current draw pass. This happens on every
-                        // pass while the listener is registered, including the one where it
-                        // removes itself.
-                        return false;
+                        // Returning true lets the current draw pass proceed.
+                        return true;
                     }
                 }
         );
