@@ -163,6 +163,12 @@ public class MultiSpinnerSearch extends AppCompatSpinner implements DialogInterf
         listView.setFastScrollEnabled(false);
 		// A new adapter is created on every opening, starting from the current selected count and
 		// limit.
+		selected = 0;
+		for (KeyPairBoolData item : items) {
+			if (item.isSelected()) {
+				selected++;
+			}
+		}
 		adapter = new MultiSpinnerAdapter(getContext(), items, selected, limit, limitListener);
 
 		// Initialize the Adapter
@@ -231,13 +237,14 @@ public class MultiSpinnerSearch extends AppCompatSpinner implements DialogInterf
 			}
 		}
 
+		String spinnerText = defaultText;
 		if (spinnerBuffer.length() > 2) {
-			// When any item is selected, defaultText becomes the joined names of the selected
+			// When any item is selected, the spinner shows the joined names of the selected
 			// items.
-			defaultText =  spinnerBuffer.toString().substring(0, spinnerBuffer.toString().length() - 2);
+			spinnerText =  spinnerBuffer.toString().substring(0, spinnerBuffer.toString().length() - 2);
 		}
 
-		ArrayAdapter<String> adapterSpinner = new ArrayAdapter<String>(getContext(), R.layout.ad_textview_for_spinner, new String[]{defaultText});
+		ArrayAdapter<String> adapterSpinner = new ArrayAdapter<String>(getContext(), R.layout.ad_textview_for_spinner, new String[]{spinnerText});
 		setAdapter(adapterSpinner);
 		// allText -1 skips this step. Any other value is an index into input; that item is marked
 		// selected and applied through onCancel(null), which also calls the listener.
