@@ -80,6 +80,9 @@ public class AddressListView extends FrameLayout
     {
         super.onDetachedFromWindow();
 
+        if (viewModel == null)
+            return;
+
         viewModel.unbind();
     }
 
