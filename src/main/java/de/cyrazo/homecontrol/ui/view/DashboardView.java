@@ -143,6 +143,10 @@ public class DashboardView extends RelativeLayout implements DashboardViewModel.
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        // adapter is null if setup returned early outside an activity.
+        if (adapter == null) {
+            return;
+        }
         // indicator is null if the deferred setup never found a parent.
         if (indicator != null) {
             adapter.unregisterDataSetObserver(indicator.getDataSetObserver());
