@@ -118,7 +118,7 @@ public class DeletableEditText extends AppCompatEditText {
             }
 
             // Set the new buttom
-            this.setCompoundDrawablesWithIntrinsicBounds(null, null, clearButton, null);
+            this.setCompoundDrawables(null, null, clearButton, null);
         } else {
             setCompoundDrawables(null, null, null, null);
         }
@@ -240,9 +240,11 @@ public class DeletableEditText extends AppCompatEditText {
                             setText(limitMax + "");
                         }
                     } catch (NumberFormatException e) {
-                        // Unparseable text is cleared; the re-entry then sees empty text and
-                        // returns.
-                        setText("");
+                        // Unparseable text, other than a lone sign or decimal point being typed,
+                        // is cleared; the re-entry then sees empty text and returns.
+                        if (!input.matches("-?\\.?")) {
+                            setText("");
+                        }
                     }
 
                 }
