@@ -42,6 +42,7 @@ import lecho.lib.hellocharts.model.ValueShape;
 import lecho.lib.hellocharts.model.Viewport;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.subjects.PublishSubject;
 
 /**
@@ -52,6 +53,7 @@ public class DeviceDetailsView extends ScrollView implements DeviceDetailsViewMo
 
     private DeviceDetailsViewModel viewModel;
     private ContentSetter contentSetter;
+    private Subscription statisticsSubscription;
 
     public DeviceDetailsView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -80,7 +82,7 @@ public class DeviceDetailsView extends ScrollView implements DeviceDetailsViewMo
         final Resources res = App.get().getResources();
 
         // Chart
-        viewModel.statisticsObservable.subscribe(statisticValues -> {
+        statisticsSubscription = viewModel.statisticsObservable.subscribe(statisticValues -> {
             // There are three colours and three labels, so at most three series are supported. A
             // fourth would index past the colors array.
             final int[] colors = ResourceUtil.getColors(getContext(), new int[]{R.attr.chartColor1, R.attr.chartColor2, R.attr.chartColor3}, 0);
@@ -150,6 +152,10 @@ public class DeviceDetailsView extends ScrollView implements DeviceDetailsViewMo
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (statisticsSubscription != null) {
+            statisticsSubscription.unsubscribe();
+            statisticsSubscription = null;
+        }
         // Pairs with bind in onAttachedToWindow.
         viewModel.unbind();
     }
