@@ -85,10 +85,14 @@ public class DeviceListView extends FrameLayout
 	@Override protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 
+		if (adapter == null)
+			return;
+
 		// Mirrors the attach order: streams are handed back as null before the view model unbinds.
 		adapter.setEventStream(null);
 		adapter.setObservable(null);
 		viewModel.unbind();
+		adapter = null;
 	}
 
 	@Override public void setViewModel(DeviceListViewModel viewModel) {
