@@ -80,7 +80,7 @@ public class DevicePairingWizardView extends RelativeLayout implements
 		if (device == null) {
 			contentSetter.navigateUp(DeviceListPath.class);
 		} else {
-			C.logD("CommonWidget pairing: %b", device.uid);
+			C.logD("CommonWidget pairing: %s", device.uid);
 			final DeviceEditorPath editorPath = new DeviceEditorPath(device, allWidgetGroups, allEvents, deviceType, true);
 			// Goes up to the device list first, then opens the editor for the new device. The
 			// editor is opened even if that navigation fails.
