@@ -174,7 +174,9 @@ public class DeviceStatisticsView extends RelativeLayout
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 
-		viewModel.unbind();
+		if (viewModel != null) {
+			viewModel.unbind();
+		}
 	}
 
 	@Override
