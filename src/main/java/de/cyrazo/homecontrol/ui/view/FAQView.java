@@ -45,6 +45,10 @@ public class FAQView extends ScrollView
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 
+		if (viewModel == null) {
+			return;
+		}
+
 		viewModel.unbind();
 	}
 
