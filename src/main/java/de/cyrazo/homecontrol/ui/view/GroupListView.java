@@ -81,6 +81,10 @@ public class GroupListView extends FrameLayout implements GroupListViewModel.Con
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 
+		if (adapter == null) {
+			return;
+		}
+
 		// This undoes the attach steps in reverse: the adapter lets go of both streams first, then
 		// the view model is unbound.
 		adapter.setEventStream(null);
