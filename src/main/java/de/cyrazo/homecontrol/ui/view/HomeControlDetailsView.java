@@ -117,6 +117,11 @@ public class HomeControlDetailsView
 				subscriber.onNext(addresses.get(which));
 				subscriber.onCompleted();
 			})
+			.setOnDismissListener(dialog -> {
+				if (!subscriber.isUnsubscribed()) {
+					subscriber.onCompleted();
+				}
+			})
 			.show());
 	}
 
