@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -46,6 +47,7 @@ public class HomeControlLocationsView
 
 	private HomeControlLocationsViewModel viewModel;
 	private ContentSetter                 contentSetter;
+	private Adapter                       adapter;
 
 	public HomeControlLocationsView(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
@@ -77,7 +79,8 @@ public class HomeControlLocationsView
 			resources.getDimensionPixelOffset(R.dimen.item_divider_space)));
 		binding.locations.addItemDecoration(new DividerDecoration(getContext()));
 		// The adapter subscribes to viewModel.zones() as soon as it is constructed.
-		binding.locations.setAdapter(new Adapter(viewModel.zones(), viewModel.clickListener()));
+		adapter = new Adapter(viewModel.zones(), viewModel.clickListener());
+		binding.locations.setAdapter(adapter);
 
 		viewModel.bind(this);
 	}
@@ -85,6 +88,10 @@ public class HomeControlLocationsView
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
+		if (adapter != null) {
+			adapter.unsubscribe();
+			adapter = null;
+		}
 		viewModel.unbind();
 	}
 
@@ -112,6 +119,7 @@ public class HomeControlLocationsView
 		private final Action1<Zone> listener;
 		private       LayoutInflater        inflater = null;
 		private List<Zone> items=new ArrayList<>();
+		private final Subscription subscription;
 
 		/**
 		 * @param observable any observable that emits items
@@ -121,12 +129,16 @@ public class HomeControlLocationsView
 
 			// Each emission replaces the whole list and redraws every row. The list instance never
 			// changes, so click callbacks always read the current items.
-			observable.subscribe(items -> {
+			subscription = observable.subscribe(items -> {
 					this.items.clear();
 					this.items.addAll(items);
 					this.notifyDataSetChanged();
 				},
 				throwable -> C.logE(throwable, "home control locations adapter"));
+		}
+
+		private void unsubscribe() {
+			subscription.unsubscribe();
 		}
 
 		@Override
@@ -187,7 +199,10 @@ public class HomeControlLocationsView
 			@Override
 			public void onClick(final View v) {
 				// The position is read at click time, so it reflects moves made after binding.
-				listener.call(getAdapterPosition());
+				final int position = getAdapterPosition();
+				if (position != RecyclerView.NO_POSITION) {
+					listener.call(position);
+				}
 			}
 		}
 	}
