@@ -69,9 +69,9 @@ public class IconRevealView extends View {
     width = MeasureSpec.getSize(widthMeasureSpec);
     height = MeasureSpec.getSize(heightMeasureSpec);
 
-    // Computed as a share of the width but clipped against rows in onDraw. For example, width 200
+    // Computed as a share of the height and clipped against rows in onDraw. For example, height 200
     // at 50% gives 100.
-    revealPosition = width * revealPercent / 100;
+    revealPosition = height * revealPercent / 100;
 
     if (drawableTop != null) {
       // The drawables are resized on every measure pass.
@@ -86,9 +86,9 @@ public class IconRevealView extends View {
 
   public void setRevealPercent(final int revealPercent) {
     this.revealPercent = revealPercent;
-    // Before the first measure the width is 0, so the position stays 0 until onMeasure recomputes
+    // Before the first measure the height is 0, so the position stays 0 until onMeasure recomputes
     // it.
-    this.revealPosition = width * revealPercent / 100;
+    this.revealPosition = height * revealPercent / 100;
     invalidate();
   }
 
@@ -98,7 +98,7 @@ public class IconRevealView extends View {
 
     if (revealPosition > 0) {
       if (drawableTop != null) {
-        // Clamped to the height. With width 200, height 80 and 50%, the computed 100 is drawn as
+        // Clamped to the height. With height 80 and 125%, the computed 100 is drawn as
         // 80, so the top fills the view and the bottom is skipped. This clamp runs only when
         // drawableTop is set.
         if (height - revealPosition < 0) {
