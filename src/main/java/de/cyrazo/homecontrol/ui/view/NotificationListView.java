@@ -91,11 +91,16 @@ public class NotificationListView extends FrameLayout implements NotificationLis
   protected void onDetachedFromWindow()
   {
     super.onDetachedFromWindow();
+    if (adapter == null)
+    {
+      return;
+    }
 
     // Both sources are released before the view model unbinds, in reverse order of attaching.
     adapter.setEventStream(null);
     adapter.setObservable(null);
     viewModel.unbind();
+    adapter = null;
   }
 
   @Override
