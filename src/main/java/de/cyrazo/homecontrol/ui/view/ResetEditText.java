@@ -171,12 +171,12 @@ public class ResetEditText extends AppCompatEditText {
 
                 /* check that the onTouch event is in the drawable bounds region */
 
-                if(x >= (this.getWidth() - width) && x <= (this.getWidth() - this.getPaddingRight()))
+                if(x >= (this.getWidth() - this.getPaddingRight() - width) && x <= (this.getWidth() - this.getPaddingRight()))
                 {
-                    // The hit area runs from getWidth() minus the icon width to getWidth() minus
-                    // the right padding. With a width of 300, an icon of 63 and a padding of 20, x
-                    // must be 237 to 280. Clearing the text then hides the icon through
-                    // onTextChanged.
+                    // The hit area runs from getWidth() minus the right padding and the icon width
+                    // to getWidth() minus the right padding. With a width of 300, an icon of 63 and
+                    // a padding of 20, x must be 217 to 280. Clearing the text then hides the icon
+                    // through onTextChanged.
                     this.setText("");
                 }
             }
