@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Set;
 
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * Editor for a rule's conditions and operations. It opens pickers for widgets and colours and
@@ -41,6 +42,7 @@ import rx.Observable;
 public class RuleEditorView extends NestedScrollView implements RuleEditorViewModel.Consumer, ViewModelConsumer<RuleEditorViewModel>, ViewNavigator.ContentSetterConsumer {
     private RuleEditorViewModel viewModel;
     private ContentSetter contentSetter;
+    private Subscription errorSubscription;
 
     public RuleEditorView(Context context, AttributeSet attrs) { super(context, attrs); }
 
@@ -78,7 +80,7 @@ public class RuleEditorView extends NestedScrollView implements RuleEditorViewMo
         widgetViewModelsAdapter.setClickListener(viewModel.operationClickListener());
 
         // Scroll all the way up when an error occurs
-        viewModel.errorTrigger.subscribe(ignored -> scrollTo(0, 0), new ErrorLogger());
+        errorSubscription = viewModel.errorTrigger.subscribe(ignored -> scrollTo(0, 0), new ErrorLogger());
 
         viewModel.bind(this);
     }
@@ -91,6 +93,11 @@ public class RuleEditorView extends NestedScrollView implements RuleEditorViewMo
         // The window token is still valid during onDetachedFromWindow, so the keyboard opened for
         // this window can be closed here.
         imm.hideSoftInputFromWindow(getWindowToken(), 0);
+
+        if (errorSubscription != null) {
+            errorSubscription.unsubscribe();
+            errorSubscription = null;
+        }
 
         viewModel.unbind();
     }
