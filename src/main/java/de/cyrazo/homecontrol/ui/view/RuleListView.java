@@ -93,12 +93,17 @@ public class RuleListView extends RelativeLayout
 	protected void onDetachedFromWindow()
 	{
 		super.onDetachedFromWindow();
+		if (adapter == null)
+		{
+			return;
+		}
 
 		// The adapter's streams are detached before the view model unbinds.
 		adapter.setEventStream(null);
 		adapter.setObservable(null);
 
 		viewModel.unbind();
+		adapter = null;
 	}
 
 
