@@ -76,6 +76,9 @@ public class SceneListView extends FrameLayout implements SceneListViewModel.Con
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (adapter == null) {
+            return;
+        }
         // Mirrors attach: the adapter's sources are cleared first, then the view model is unbound.
         adapter.setEventStream(null);
         adapter.setObservable(null);
