@@ -233,10 +233,12 @@ public class ScheduleEditorView extends NestedScrollView implements ScheduleEdit
     private class ResetableDatePickerDialog extends DatePickerDialog {
 
         private final boolean optional;
+        private final OnDateSetListener listener;
 
         public ResetableDatePickerDialog(Context context, boolean optional, OnDateSetListener listener, int year, int month, int dayOfMonth) {
             super(context, listener, year, month, dayOfMonth);
             this.optional = optional;
+            this.listener = listener;
             if(optional) {
                 // The button exists only once the dialog is shown, so the label is changed in the
                 // show listener.
@@ -246,11 +248,12 @@ public class ScheduleEditorView extends NestedScrollView implements ScheduleEdit
 
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            // Reset reuses the positive path so the date listener still fires. It first sets year
-            // -1, which provideDate maps to Date(-1).
+            // Reset calls the date listener directly so it still fires. It passes year -1, which
+            // provideDate maps to Date(-1).
             if(optional && which == BUTTON_NEGATIVE) {
-                updateDate(-1, -1, -1);
-                super.onClick(dialog, BUTTON_POSITIVE);
+                if (listener != null) {
+                    listener.onDateSet(getDatePicker(), -1, -1, -1);
+                }
             } else {
                 super.onClick(dialog, which);
             }
