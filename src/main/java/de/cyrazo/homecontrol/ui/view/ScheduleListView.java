@@ -82,6 +82,9 @@ public class ScheduleListView extends FrameLayout implements ScheduleListViewMod
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if(adapter == null) {
+            return;
+        }
 
         // The adapter's streams are cleared before the view model is unbound. A new adapter is
         // created on the next attach.
