@@ -358,6 +358,22 @@ public class StepPagerIndicator extends RelativeLayout {
 			mAnimatorOut.cancel();
 		}
 
+		// Steps strictly between the old and new page take the state createIndicators gives them.
+		for (int i = Math.min(mLastPosition, page) + 1; i < Math.max(mLastPosition, page); i++) {
+			View stepIndicator = indicatorGroup.getChildAt(i);
+			if (stepIndicator == null) {
+				continue;
+			}
+			Animator immediateAnimator = i < page ? mImmediateAnimatorOut : mImmediateAnimatorIn;
+			if (immediateAnimator.isRunning()) {
+				immediateAnimator.end();
+				immediateAnimator.cancel();
+			}
+			stepIndicator.setBackgroundResource(i < page ? mIndicatorBackgroundResId : mIndicatorUnselectedBackgroundResId);
+			immediateAnimator.setTarget(stepIndicator);
+			immediateAnimator.start();
+		}
+
 		// Only a backward move unselects the old step; steps before the new page stay selected.
 		// getChildAt returns null for an index out of range.
 		if (mLastPosition > page) {
