@@ -41,7 +41,9 @@ import de.cyrazo.mprm.core.EventData;
 import de.cyrazo.mprm.core.fi.page.DashboardTab;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import rx.Observable;
 import rx.Subscription;
@@ -82,6 +84,9 @@ public class DashboardAdapter extends PagerAdapter {
     private final ArrayList<DashboardTabAdapter> adapters = new ArrayList<>();
 
     private final List<DashboardTab> items = new ArrayList<>();
+
+    // tab uid of each instantiated page, keyed by the page root view
+    private final Map<Object, String> pageUids = new HashMap<>();
 
     // reference to the parent content setter
     private final ContentSetter contentSetter;
@@ -146,6 +151,17 @@ public class DashboardAdapter extends PagerAdapter {
         // instantiateItem returns the page root view itself as the key object, so an identity
         // check is enough.
         return view == object;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        String uid = pageUids.get(object);
+        for (int i = 0; i < items.size(); i++) {
+            if (TextUtils.equals(items.get(i).uid, uid)) {
+                return i;
+            }
+        }
+        return POSITION_NONE;
     }
 
     /**
@@ -255,6 +271,7 @@ public class DashboardAdapter extends PagerAdapter {
 
         // Add the adapter and return
         adapters.add(tabAdapter);
+        pageUids.put(binding.getRoot(), tabUid);
 
         // The returned root view is the key later passed to isViewFromObject and destroyItem.
         return binding.getRoot();
@@ -263,10 +280,10 @@ public class DashboardAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         synchronized (items) {
-            // A position may no longer fit the current list; then only the view is removed and the
-            // view model is kept.
-            if (position >= 0 && position < items.size()) {
-                manager.removeViewModel(items.get(position).uid);
+            // The view model is looked up by the uid the page was created for, not by position.
+            String uid = pageUids.remove(object);
+            if (uid != null) {
+                manager.removeViewModel(uid);
             }
         }
         container.removeView((View) object);
@@ -286,8 +303,8 @@ public class DashboardAdapter extends PagerAdapter {
         itemsSubscription = tabsObservable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(l -> {
                     C.logD("New tabs: " + l.size());
-                    // The list is replaced wholesale. getItemPosition is not overridden, so the
-                    // pager keeps its existing pages and only the count and titles refresh.
+                    // The list is replaced wholesale. getItemPosition maps existing pages to
+                    // their tab's new position or drops them if the tab is gone.
                     items.clear();
                     items.addAll(l);
                     notifyDataSetChanged();
