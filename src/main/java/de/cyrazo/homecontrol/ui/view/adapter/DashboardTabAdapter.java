@@ -48,10 +48,9 @@ public class DashboardTabAdapter extends ItemAdapter<WidgetViewModel<CommonWidge
     private static final int WEATHER        = 1 << 7;
     private static final int LOG            = 1 << 8;
     /**
-     * EXPANDED << 7 is 128, the WEATHER bit, so SPECIAL is 128 | 256 = 384: the WEATHER and LOG
-     * bits together.
+     * SPECIAL is its own bit for special widgets that are neither weather nor device-events log.
      */
-    private static final int SPECIAL        = EXPANDED << 7 | LOG;
+    private static final int SPECIAL        = 1 << 9;
 
     private final DashboardTabViewModel.Consumer consumer;
 
@@ -114,7 +113,7 @@ public class DashboardTabAdapter extends ItemAdapter<WidgetViewModel<CommonWidge
                 ruleInflater = LayoutInflater.from(new ContextThemeWrapper(parent.getContext(), R.style.AppTheme_RuleWidget));
             }
             inflater = ruleInflater;
-        } else if ((viewType & SPECIAL) > 0) {
+        } else if ((viewType & (WEATHER | LOG | SPECIAL)) > 0) {
             if (specialInflater == null) {
                 specialInflater = LayoutInflater.from(new ContextThemeWrapper(parent.getContext(), R.style.AppTheme_SpecialWidget));
             }
