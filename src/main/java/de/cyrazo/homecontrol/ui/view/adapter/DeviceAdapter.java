@@ -72,7 +72,7 @@ public class DeviceAdapter extends ItemAdapter<DeviceViewModel, Device> implemen
     public void showColorSelector(AdjustableColorSwitchHSBFI hsbfi, BinarySwitchFI binSwitch, Observable<EventData> eventStream) {
         // Opening the color selector replaces the current content through the content setter,
         // which must be set.
-        contentSetter.setContent(new ColorSwitchPath(hsbfi, binSwitch, this.eventStream));
+        contentSetter.setContent(new ColorSwitchPath(hsbfi, binSwitch, eventStream));
     }
 
     @Override
