@@ -31,6 +31,7 @@ public class EventLogAdapter extends RecyclerView.Adapter<EventLogAdapter.ViewHo
     private SortedList<LogEntry> displayItems;
     private SortedList.Callback<LogEntry> sortedListCallback;
     private LogEntry[] placeholders;
+    private int generation = 0;
 
 
     public EventLogAdapter(Observable<LogEntry> entries, Observable<String> filter) {
@@ -92,6 +93,7 @@ public class EventLogAdapter extends RecyclerView.Adapter<EventLogAdapter.ViewHo
             // Event entries are markers and are never stored. A start event clears both lists.
             if (entry.isEvent) {
                 if (entry.isStart) {
+                    generation++;
                     allItems.clear();
                     displayItems.clear();
                 }
@@ -104,8 +106,11 @@ public class EventLogAdapter extends RecyclerView.Adapter<EventLogAdapter.ViewHo
                     filter.take(1).subscribe(f -> {
                         if (TextUtils.isEmpty(f) || entry.match(f)) {
                             // Add the entry on a later pass of the message loop
+                            final int gen = generation;
                             new Handler().post(() -> {
-                                displayItems.add(entry);
+                                if (gen == generation) {
+                                    displayItems.add(entry);
+                                }
                             });
                         }
                     }, new ErrorLogger("event log initial filter"));
