@@ -86,6 +86,9 @@ public class FAQListAdapter extends RecyclerView.Adapter<FAQListAdapter.ViewHold
         // The item is looked up by position at click time, so inserts and removals after binding
         // are taken into account.
         return new ViewHolder(inflater.inflate(viewType, parent, false), idx -> {
+            if (idx == RecyclerView.NO_POSITION) {
+                return;
+            }
             contentSetter.setContent(new FAQPath(items.get(idx)));
         });
     }
