@@ -126,6 +126,15 @@ public abstract class ItemAdapter<VM extends WidgetViewModel<T>, T extends Commo
             return;
         }
 
+        List<T> expanded = new ArrayList<>();
+        for (int i = 0; i < expandedItems.size(); i++) {
+            int key = expandedItems.keyAt(i);
+            if (expandedItems.valueAt(i) && key < items.size()) {
+                expanded.add(items.get(key));
+            }
+        }
+        expandedItems.clear();
+
         // we have no items. just add all and notify of new item insertion
         if (this.items.size() == 0) {
             this.items.addAll(newItems);
@@ -187,6 +196,12 @@ public abstract class ItemAdapter<VM extends WidgetViewModel<T>, T extends Commo
                 Collections.swap(items, i, index);
                 Collections.swap(viewModels, i, index);
                 itemsReordered = true;
+            }
+        }
+        for (T e : expanded) {
+            int idx = items.indexOf(e);
+            if (idx != -1) {
+                expandedItems.put(idx, true);
             }
         }
         if (itemsReordered) {
@@ -379,7 +394,10 @@ public abstract class ItemAdapter<VM extends WidgetViewModel<T>, T extends Commo
         public void onClick(View v) {
             // The position is read at click time, so it reflects inserts and removals since
             // binding.
-            listener.call(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                listener.call(position);
+            }
         }
 
         @Override
