@@ -53,6 +53,8 @@ public class ScheduleDataListAdapter
       }
 
       viewHolder.icon.setImageDrawable(drawable);
+    } else {
+      viewHolder.icon.setImageDrawable(null);
     }
   }
 
