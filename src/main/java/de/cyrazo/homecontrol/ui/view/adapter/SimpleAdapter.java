@@ -34,7 +34,7 @@ public abstract class SimpleAdapter<T, VH extends SimpleAdapter.ViewHolder>
 
   private final ViewHolderFactory<VH> factory;
   protected LayoutInflater inflater;
-  protected List<T> items = new ArrayList<>();
+  protected volatile List<T> items = new ArrayList<>();
   /**
    * Starts unsubscribed so the first setObservable can unsubscribe without a null check.
    */
@@ -124,8 +124,7 @@ public abstract class SimpleAdapter<T, VH extends SimpleAdapter.ViewHolder>
           .subscribe(pair -> {
             // The contents are swapped before notifying, because RecyclerView reads the new items
             // while it handles the notifications.
-            items.clear();
-            items.addAll(pair.first);
+            items = new ArrayList<>(pair.first);
             // No diff means the old list was empty.
             if (pair.second == null) {
               notifyDataSetChanged();
@@ -192,7 +191,7 @@ public abstract class SimpleAdapter<T, VH extends SimpleAdapter.ViewHolder>
    * The position comes from the holder's getAdapterPosition at click time.
    */
   void onItemClick(int position) {
-    if (clickListener != null) {
+    if (clickListener != null && position != RecyclerView.NO_POSITION) {
       clickListener.call(items.get(position));
     }
   }
