@@ -118,12 +118,12 @@ public class DeviceHumidityImpl extends DeviceImpl implements DeviceHumidity
 		} );
 
 		final Optional<ElementHumidity> humidityElement;
-		final Optional<MultiLevelSensorFI> humiditySensorElement = Stream.of( humidity ).findFirst();
-		final Optional<MultiLevelSensorFI> barPosElement = Stream.of( barPos ).findFirst();
-		final Optional<MultiLevelSensorFI> temperatureElement = Stream.of( temperature ).findFirst();
-		final Optional<ElementBarZone> barZoneElement = Stream.of( barZone ).findFirst();
-		final Optional<BinarySensorFI> mildewElement = Stream.of( mildew ).findFirst();
-		final Optional<MultiLevelSensorFI> dewPointElement = Stream.of( dewPoint ).findFirst();
+		final Optional<MultiLevelSensorFI> humiditySensorElement = Optional.ofNullable( humidity[ 0 ] );
+		final Optional<MultiLevelSensorFI> barPosElement = Optional.ofNullable( barPos[ 0 ] );
+		final Optional<MultiLevelSensorFI> temperatureElement = Optional.ofNullable( temperature[ 0 ] );
+		final Optional<ElementBarZone> barZoneElement = Optional.ofNullable( barZone[ 0 ] );
+		final Optional<BinarySensorFI> mildewElement = Optional.ofNullable( mildew[ 0 ] );
+		final Optional<MultiLevelSensorFI> dewPointElement = Optional.ofNullable( dewPoint[ 0 ] );
 
 		// The merged element needs all three parts. If any part is missing, no humidity element
 		// exists and the main value stays empty.
