@@ -139,7 +139,7 @@ public class BaseMultiLevelSwitchFIImpl extends ElementImpl implements BaseMulti
         // result does not follow later target changes.
         return targetValue
                 .take(1)
-                .switchMap(currentValue -> setValue(currentValue + this.multiLevelStepSize(), true));
+                .switchMap(currentValue -> setValue(Math.min(this.max, currentValue + this.multiLevelStepSize()), true));
     }
 
     /**
@@ -149,7 +149,7 @@ public class BaseMultiLevelSwitchFIImpl extends ElementImpl implements BaseMulti
     public Observable<Void> stepDown() {
         return targetValue
                 .take(1)
-                .switchMap(currentValue -> setValue(currentValue - this.multiLevelStepSize(), true));
+                .switchMap(currentValue -> setValue(Math.max(this.min, currentValue - this.multiLevelStepSize()), true));
     }
 
     /**
