@@ -35,7 +35,7 @@ public class DimmerFIImpl extends BaseMultiLevelSwitchFIImpl implements DimmerFI
 
     @Override
     public Observable<Void> stepDown() {
-        return targetValue.take(1).switchMap(val->setValue(Math.max(min, val-multiLevelStepSize()-(val%5)),true));
+        return targetValue.take(1).switchMap(val->setValue(Math.max(min, val-((val%5) == 0 ? multiLevelStepSize() : (val%5))),true));
     }
 
     /**
