@@ -100,7 +100,7 @@ public class ImageResource {
      * Looks up a drawable by name. Returns null, not an empty image, when the identifier is 0.
      */
     public static ImageResource resource(String imageIcon, Context context) {
-        int resid = context.getResources().getIdentifier(imageIcon, "drawable", null);
+        int resid = context.getResources().getIdentifier(imageIcon, "drawable", context.getPackageName());
         return resid > 0 ? resource(resid):null;
     }
 }
