@@ -107,14 +107,15 @@ public class BaseWidgetFactoryImpl implements BaseWidgetFactory {
 
     @Override
     public Observable<Output> create(String id, UserACL userACL, FIMService service, Observable<EventData> events) {
-        // defer plus doOnSubscribe queues the job only after the filter is subscribed to output.
+        // defer plus the merged empty source queues the job only after the filter is subscribed to output.
         // output is a PublishSubject that does not replay, so a result emitted earlier would be
         // lost.
         return Observable.defer(() ->
                 this.output
                         .filter(output -> output.getId().equalsIgnoreCase(id))
                         .take(1)
-                        .doOnSubscribe(() -> this.jobs.onNext(new JobImpl(id, userACL, service, events)))
+                        .mergeWith(Observable.<Output>empty()
+                                .doOnCompleted(() -> this.jobs.onNext(new JobImpl(id, userACL, service, events))))
         );
     }
 
