@@ -138,7 +138,7 @@ implements ToolbarMenuHandler, DelayedDetacher
                 .map(ObservableInt::get)
                 .startWith(presetIndex),
             (hsbs, index1) -> index1 >= 0 && index1 < hsbs.length ? hsbs[index1] : null
-        ).replay(1).refCount();
+        ).compose(this.takeUntilDestroy()).replay(1).refCount();
 
         this.presetObservable
             .map(hsb -> hsb == null ? "" : hsb.name)
