@@ -174,7 +174,7 @@ implements ToolbarMenuHandler, DelayedDetacher
                 .startWith(this.presetIndex)
                 .map(ObservableInt::get),
             (hsbs, index) -> index >= 0 && index < hsbs.length ? hsbs[index] : null
-        ).subscribe(hsb -> {
+        ).compose(takeUntilUnbind()).subscribe(hsb -> {
             if (hsb != null)
             {
                 this.presetName.set(hsb.name);
