@@ -528,7 +528,7 @@ public class DashboardTabEditorViewModel extends PreferenceViewModel<DashboardTa
 				new SpecialWidgetSetterSubscriber<>(weatherObservable.take(1), size, weatherChecked.get());
 				break;
 			case LOG:
-				new SpecialWidgetSetterSubscriber<>(logObservable, size, logChecked.get());
+				new SpecialWidgetSetterSubscriber<>(logObservable.take(1), size, logChecked.get());
 				break;
 			case ALL_SCHEDULES:
 				new SpecialWidgetSetterSubscriber<>(allSchedulesObservable, size, allSchedulesChecked.get());
