@@ -308,7 +308,7 @@ public class DashboardViewModel extends PreferenceViewModel<DashboardViewModel.C
 	}
 
 	public void onAddDashboardTab() {
-		// Re-enabled when the new tab is delivered below.
+		// Re-enabled when the new tab is delivered below or the request fails.
 		addDashboardTabEnabled.set(false);
 
 		dashboardServiceObservable
@@ -331,6 +331,7 @@ public class DashboardViewModel extends PreferenceViewModel<DashboardViewModel.C
 			)
 			.take(1)
 			.observeOn(AndroidSchedulers.mainThread())
+			.doOnError(throwable -> addDashboardTabEnabled.set(true))
 			.subscribe(pair -> {
 					addDashboardTabEnabled.set(true);
 					DashboardTab tab = pair.first;
