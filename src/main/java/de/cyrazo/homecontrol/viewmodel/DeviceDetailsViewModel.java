@@ -79,8 +79,8 @@ public class DeviceDetailsViewModel extends PreferenceViewModel<DeviceDetailsVie
 				.replay(1)
 				.autoConnect();
 
-			// Only the first result ends the loading state.
-			statisticsObservable.take(1).subscribe(statValues -> {
+			// The first result, an error or completion without a result ends the loading state.
+			statisticsObservable.take(1).doOnTerminate(() -> statisticsLoading.set(false)).subscribe(statValues -> {
 				statisticsLoading.set(false);
 			}, new ErrorLogger("device details statistics loading"));
 		} else {
