@@ -279,6 +279,7 @@ public class DeviceEditorViewModel extends PreferenceViewModel<DeviceEditorViewM
 
     private AutomaticCalibrationSetting automaticCalibrationSetting;
     private List<BinaryAsyncSetting> binaryAsyncSettings = new ArrayList<>();
+    private List<Integer> binaryAsyncSlots = new ArrayList<>();
     private LedIndicationSetting ledIndicationSetting;
     private SwitchTypeSetting switchTypeSetting;
     private MultiLevelAsyncSetting multiLevelAsyncSetting, multiLevelAsyncSetting2;
@@ -519,9 +520,10 @@ public class DeviceEditorViewModel extends PreferenceViewModel<DeviceEditorViewM
                 }
                 hasSwitch.set(true);
                 switchValue.set(fi.getTargetValue());
+                binaryAsyncSlots.add(hasSwitch == hasSwitch1 ? 0 : hasSwitch == hasSwitch2 ? 1 : 2);
 
                 if(TextUtils.equals("cyrazo.model.Siren", modelUID)){
-                    switchLabel1.set(resources.getString(R.string.device_editor_mute));
+                    switchLabel.set(resources.getString(R.string.device_editor_mute));
                 } else {
                     switch (fi.getItemId()) {
                         case "i2":
@@ -1139,9 +1141,9 @@ public class DeviceEditorViewModel extends PreferenceViewModel<DeviceEditorViewM
                                 .map(element -> {
                                     boolean targetVal = false;
                                     {
-                                        // A setting's list position picks its switch slot. Entries
-                                        // beyond the third have no slot and are not saved.
-                                        switch (element.getFirst()) {
+                                        // The slot recorded for a setting when it loaded picks its
+                                        // switch. Entries beyond the third have no slot and are not saved.
+                                        switch (element.getFirst() < 3 ? binaryAsyncSlots.get(element.getFirst()) : -1) {
                                             case 0:
                                                 targetVal = switchValue1.get();
                                                 break;
