@@ -67,6 +67,7 @@ public class DeviceListViewModel extends PreferenceViewModel<DeviceListViewModel
             refresher.onNext(null);
         };
         activeOwner.observeOn(AndroidSchedulers.mainThread())
+                .compose(takeUntilDestroy())
                 .subscribe(canAdd::set, new ErrorLogger("device list active owner"));
         // Fires when either the home control id or the server URL actually changes, marking the
         // list as refreshing; the combined value is ignored.
