@@ -179,7 +179,7 @@ public class DeviceRemovalWizardViewModel extends PreferenceViewModel<DeviceRemo
     public Completable notifyForDetach() {
         // Only a removal still in progress is cancelled on detach. Errors are turned into a value
         // so that detaching always completes.
-        if (state == State.REMOVING && !deviceType.equals("Hue") && !deviceType.equals("HttpDevices")) {
+        if (state == State.REMOVING && device.widget instanceof DeviceWidget) {
             return Observables.fimService(prefs, persistor).first().flatMap(RemoveDevice.Factory::all)
                     .compose(T.firstOf())
                     .flatMap(RemoveDevice::cancel)
@@ -398,11 +398,12 @@ public class DeviceRemovalWizardViewModel extends PreferenceViewModel<DeviceRemo
                             public void call(final Throwable throwable) {
                                 // Only a timeout can lead to forced removal; any other error
                                 // always ends in REMOVE_FAILURE. After a timeout, forced removal
-                                // follows when the status is not 2, or for a DeviceWidget whose
+                                // follows for a DeviceWidget whose status is not 2 or whose
                                 // battery level is not -1.
                                 boolean forceRemove = false;
                                 if (throwable instanceof TimeoutException) {
-                                    forceRemove = device.widget.getStatus().intValue() != 2;
+                                    forceRemove = device.widget instanceof DeviceWidget &&
+                                            device.widget.getStatus().intValue() != 2;
                                     if (device.widget instanceof DeviceWidget &&
                                             ((DeviceWidget)device.widget).getBatteryLevel() != -1) {
                                         forceRemove = true;
