@@ -234,9 +234,10 @@ public class DeviceStatisticsViewModel extends PreferenceViewModel<DeviceStatist
 
 						    ArrayList<PointValue> pointValues = new ArrayList<>();
 						    int day = 0;
-						    // -1 means no value seen yet.
+						    // -1 until the first value is seen.
 						    float minY = -1;
 						    float maxY = -1;
+						    boolean hasValue = false;
 						    for (int i = 0; i < deviceStatistics.value.length; i++) {
 							    // Negative times are day markers written by mergeTime: -1 today,
 							    // -2 yesterday, -3 the day before. Every following sample is
@@ -318,12 +319,13 @@ public class DeviceStatisticsViewModel extends PreferenceViewModel<DeviceStatist
 									    isBinary = true;
 									    binaryState = fval;
 								    }
-								    if (minY == -1 || value < minY) {
+								    if (!hasValue || value < minY) {
 									    minY = value;
 								    }
-								    if (maxY == -1 || value > maxY) {
+								    if (!hasValue || value > maxY) {
 									    maxY = value;
 								    }
+								    hasValue = true;
 								    // When the last three points share one Y, the middle one is
 								    // dropped, so a flat run keeps only its two ends.
 								    if (pointValues.size() > 2) {
@@ -449,13 +451,13 @@ public class DeviceStatisticsViewModel extends PreferenceViewModel<DeviceStatist
 			float yValue = value.getY();
 
 			if (yValue < 0) {
-				String value1 = time + ": " + String.format("%.2f", yValue);
+				String value1 = time + ": " + String.format("%." + getDecimalDigitsNumber() + "f", yValue);
 				// Text is right-aligned into the end of the buffer, and the returned length tells
 				// the chart how many trailing chars to use.
 				System.arraycopy(value1.toCharArray(), 0, formattedValue, formattedValue.length - value1.length(), value1.length());
 				return value1.length();
 			} else {
-				String value2 = time + ": " + String.format("%.2f", yValue);
+				String value2 = time + ": " + String.format("%." + getDecimalDigitsNumber() + "f", yValue);
 				System.arraycopy(value2.toCharArray(), 0, formattedValue, formattedValue.length - value2.length(), value2.length());
 				return value2.length();
 			}
