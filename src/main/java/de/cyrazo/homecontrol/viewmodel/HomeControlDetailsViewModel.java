@@ -247,7 +247,7 @@ public class HomeControlDetailsViewModel extends PreferenceViewModel<HomeControl
                 .filter(info -> info.gwid != null && info.gwid.equalsIgnoreCase(gateway.homeControl.gatewayId))
                 .map(info -> info.active)
                 .compose(takeUntilUnbind())
-                .subscribe(sameNetworkSubject);
+                .subscribe(sameNetworkSubject::onNext, new ErrorLogger("same network"));
     }
 
     @Override
