@@ -80,6 +80,7 @@ public class HomeControlSharingEditorViewModel extends PreferenceViewModel<HomeC
             if(e instanceof ValidationException) {
               errorString.set(App.get().getString(((ValidationException) e).stringRes));
             } else {
+              errorString.set(App.get().getString(R.string.home_control_sharing_editor_error_generic));
               C.logE(e, "address save");
               Observable.timer(5, TimeUnit.SECONDS)
                       .subscribe((l) -> error.set(false), new ErrorLogger());
