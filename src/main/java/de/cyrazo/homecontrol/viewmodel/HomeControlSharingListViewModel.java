@@ -197,6 +197,7 @@ public class HomeControlSharingListViewModel extends PreferenceViewModel<HomeCon
     // returns rather than during the call.
     Observable.timer(1, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
+            .takeUntil(sharersObservable)
             .subscribe((l) -> refreshing.set(true), new ErrorLogger());
     // Each caller's subscription ends at unbind, while the shared load keeps going.
     return sharersObservable.compose(takeUntilUnbind());
@@ -270,12 +271,17 @@ public class HomeControlSharingListViewModel extends PreferenceViewModel<HomeCon
                 // menu returns to showing edit.
                 refresher.onNext(null);
 
-                menu.findItem(R.id.action_clear).setVisible(false);
-                menu.findItem(R.id.action_edit).setVisible(true);
+                if(menu != null) {
+                  menu.findItem(R.id.action_clear).setVisible(false);
+                  menu.findItem(R.id.action_edit).setVisible(true);
+                }
               } else {
                 sharer.loading.set(false);
               }
-            }, (e) -> C.logE(e, "item removal"));
+            }, (e) -> {
+              C.logE(e, "item removal");
+              sharer.loading.set(false);
+            });
   }
 
   @Override
