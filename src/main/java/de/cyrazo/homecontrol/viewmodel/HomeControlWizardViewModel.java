@@ -118,7 +118,7 @@ public class HomeControlWizardViewModel extends PreferenceViewModel<HomeControlW
             .compose(T.debounce())
             .compose(takeUntilDestroy())
             .subscribe(field -> {
-              if (state == State.NO_UNITS_FOUND) {
+              if (state == State.NO_UNITS_FOUND || state == State.SEARCH_FAILURE) {
                 primaryButtonVisible.set(!TextUtils.isEmpty(field.get()));
               }
             }, new ErrorLogger());
@@ -141,7 +141,7 @@ public class HomeControlWizardViewModel extends PreferenceViewModel<HomeControlW
               switch ((int) event.current) {
                 case 0: subtitleVisible.set(false); break;
                 case 1: subtitle.set(res.getString(R.string.home_control_wizard_subtitle_firmware_update_backing_up)); break;
-                case 2: subtitle.set(res.getString(R.string.home_control_wizard_subtitle_firmware_update_downloading)); break;
+                case 2: subtitle.set(res.getString(R.string.home_control_wizard_subtitle_firmware_update_downloading)); progressVisible.set(true); break;
                 case 3: subtitle.set(res.getString(R.string.home_control_wizard_subtitle_firmware_update_applying)); break;
               }
             }, new ErrorLogger("hc wizard: update progress observer"));
@@ -168,8 +168,10 @@ public class HomeControlWizardViewModel extends PreferenceViewModel<HomeControlW
   public void bind(Consumer consumer) {
     super.bind(consumer);
     // Re-applies the current state so a newly attached consumer gets the full screen. On the first
-    // bind `state` is still 0, which is START.
-    setupState(state);
+    // bind `state` is still 0, which is START. A running firmware update keeps its already set fields.
+    if (state != State.FIRMWARE_UPDATE) {
+      setupState(state);
+    }
   }
 
   @Override
