@@ -55,6 +55,12 @@ public class LegalInfoViewModel extends PreferenceViewModel<LegalInfoViewModel.C
             }
         } catch (IOException e) {
             C.logE(e, "legal info reader for type: " + infoType);
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException e) {
+                C.logE(e, "legal info reader close for type: " + infoType);
+            }
         }
 
         new HtmlSnippet(App.get(), sb.toString())
