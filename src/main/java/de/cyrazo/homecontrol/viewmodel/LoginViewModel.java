@@ -246,7 +246,7 @@ public class LoginViewModel extends PreferenceViewModel<LoginViewModel.Consumer>
         prefs.getString("user_id").asObservable().filter(s -> !TextUtils.isEmpty(s)).take(1),
         prefs.getString("fcm_token").asObservable().filter(s -> !TextUtils.isEmpty(s)).take(1),
         Pair::new // This may be empty based on the filters above.
-    ).flatMap(dataPair -> {
+    ).compose(takeUntilDestroy()).flatMap(dataPair -> {
       return Services.pushEndpointServiceObservable(prefs)
           .take(1)
           .flatMap(pushService -> pushService.getEndpoints(dataPair.first)
@@ -307,7 +307,7 @@ public class LoginViewModel extends PreferenceViewModel<LoginViewModel.Consumer>
 
   public void newIntent(Intent intent) {
     Bundle extras = intent.getExtras();
-    String widget_message = extras.getString("widget_message");
+    String widget_message = extras != null ? extras.getString("widget_message") : null;
     if (widget_message != null && widget_message.equalsIgnoreCase("from_error")) {
       widget_message_used = false;
     }
@@ -341,6 +341,7 @@ public class LoginViewModel extends PreferenceViewModel<LoginViewModel.Consumer>
 
   @Override
   public void destroy() {
+    loginSubscription.unsubscribe();
     super.destroy();
   }
 
@@ -467,6 +468,12 @@ public class LoginViewModel extends PreferenceViewModel<LoginViewModel.Consumer>
     loginSubscription.set(
         uuidObservable
             .observeOn(AndroidSchedulers.mainThread())
+            .switchIfEmpty(Observable.defer(() -> {
+              invalidLoginMessage.set(App.get().getResources().getString(R.string.login_invalid));
+              invalidLogin.set(true);
+              loading.set(false);
+              return Observable.<User.Uuid>empty();
+            }))
             .onErrorResumeNext(throwable ->
                     Observable.defer(() -> {
                       C.logE(throwable, "login generalError");
@@ -545,7 +552,10 @@ public class LoginViewModel extends PreferenceViewModel<LoginViewModel.Consumer>
                   }
                 },
                 e -> {
-                  new ErrorLogger("no login possible");
+                  new ErrorLogger("no login possible").call(e);
+                  invalidLoginMessage.set(App.get().getResources().getString(R.string.login_invalid));
+                  invalidLogin.set(true);
+                  loading.set(false);
                 }
             )
     );

@@ -36,7 +36,7 @@ public class LoginViewModelTest {
             Host.waitFor("refusal", viewModel.invalidLogin::get);
             assertEquals(login.getString(R.string.login_locked), viewModel.invalidLoginMessage.get());
 
-            // A temporary account (an Unbox-Go starter account) is not logged in: nothing is stored, the spinner stays.
+            // A temporary account (an Unbox-Go starter account) is not logged in: nothing is stored, the login is refused.
             viewModel.login("3000000000000003@homecontrol.example", "ABCD-EFGH-JKLM-NPQR");
             long end = System.currentTimeMillis() + 1500;
             while (System.currentTimeMillis() < end) {
@@ -44,7 +44,8 @@ public class LoginViewModelTest {
             }
             assertNull(prefs.getString("user_id", null));
             assertNull(shadowOf(login).getNextStartedActivity());
-            assertTrue(viewModel.loading.get());
+            assertFalse(viewModel.loading.get());
+            assertTrue(viewModel.invalidLogin.get());
 
             // Stage users only switch the cloud URL; the live stage has no name to show.
             viewModel.login("@beta", "YOUR_BETA_STAGE_PASSWORD");
