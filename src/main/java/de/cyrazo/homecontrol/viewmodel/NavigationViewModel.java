@@ -513,6 +513,7 @@ public class NavigationViewModel extends PreferenceViewModel<NavigationViewModel
                              prefs.getString("mprm_url").asObservable().distinctUntilChanged(),
                              (a, b) -> null)
         .skip(1)
+        .compose(takeUntilDestroy())
         .subscribe(x -> {
           if (consumer != null) {
             consumer.homeControlChanged();
@@ -1009,7 +1010,7 @@ public class NavigationViewModel extends PreferenceViewModel<NavigationViewModel
         .compose(activeFirst())
         .debounce(10, TimeUnit.MILLISECONDS)
         .filter(gateways -> gateways != null && gateways.size() != 0)
-        .compose(takeUntilDestroy())
+        .compose(takeUntilUnbind())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(gateways -> {
           if (consumer != null) {
@@ -1019,14 +1020,14 @@ public class NavigationViewModel extends PreferenceViewModel<NavigationViewModel
         );
     brandingObservable
         .observeOn(AndroidSchedulers.mainThread())
-        .compose(takeUntilDestroy())
+        .compose(takeUntilUnbind())
         .subscribe(branding::set, new ErrorLogger("brandingObservable branding"));
     // The branding item is shown only when the branding has a menu item. A resource title wins
     // over a text title. A bold font span is applied when a background color resource exists. The
     // action view serves only to reach the row view after attachment and color its background.
     brandingObservable
         .observeOn(AndroidSchedulers.mainThread())
-        .compose(takeUntilDestroy())
+        .compose(takeUntilUnbind())
         .subscribe(branding -> {
           if (menu != null) {
             MenuItem item = menu.findItem(R.id.nav_branding);
@@ -1770,7 +1771,7 @@ public class NavigationViewModel extends PreferenceViewModel<NavigationViewModel
             .flatMap(throwable -> {
               if (throwable instanceof HttpException && ((HttpException)throwable).code() == 503 ||
                   throwable instanceof JsonRPCError && ((JsonRPCError)throwable).code == -32001) {
-                return Observable.timer(length, unit).flatMap(aLong -> null);
+                return Observable.timer(length, unit).map(aLong -> null);
               } else {
                 return Observable.error(throwable);
               }
