@@ -68,6 +68,7 @@ public class NotificationDetailsViewModel extends PreferenceViewModel<Notificati
             }
           } else {
             // Any non-null emission replaces the shown item, so edits made elsewhere appear here.
+            notification = n;
             itemViewModel.updateItem(n);
           }
         }, new ErrorLogger("notification details update"));
