@@ -785,7 +785,7 @@ public class NotificationEditorViewModel extends PreferenceViewModel<Notificatio
                     if (consumer == null) {
                         return Observable.just(Collections.<Device>emptyList());
                     } else {
-                        return consumer.showMultiSelectionPicker(SelectionType.PN, labelsAndValues.first, labelsAndValues.second)
+                        return consumer.showMultiSelectionPicker(SelectionType.DEVICE, labelsAndValues.first, labelsAndValues.second)
                                 .observeOn(App.ioScheduler)
                                 // map the chosen flags back to the devices
                                 .map(chosen -> Stream.of(device)
@@ -933,6 +933,7 @@ public class NotificationEditorViewModel extends PreferenceViewModel<Notificatio
         List<String> snapshot = subUsedNames.getValue();
         boolean duplicate = false;
         if (snapshot != null) {
+            snapshot = new ArrayList<>(snapshot);
             snapshot.remove(currentName);
             // The duplicate test uses the untrimmed name and is case-sensitive. For example
             // "Alarm" and "Alarm " do not clash.
