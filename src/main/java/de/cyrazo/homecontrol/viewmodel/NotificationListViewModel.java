@@ -69,6 +69,7 @@ public class NotificationListViewModel extends PreferenceViewModel<NotificationL
             new ErrorLogger());
     //only an active owner may add notifications
     activeOwner.observeOn(AndroidSchedulers.mainThread())
+        .compose(takeUntilDestroy())
         .subscribe(active1 -> canAdd.set(active1), new ErrorLogger("notification list active owner"));
     //initial value for the refreshing icon
     Observable.timer(1, TimeUnit.MILLISECONDS)
