@@ -164,9 +164,9 @@ public class ProfileEditorViewModel extends PreferenceViewModel<ProfileEditorVie
         if (id != R.id.action_save) {
             return false;
         }
-        // The progress view replaces the save item until onNext or onError restores it.
-        MenuItemCompat.setActionView(item, R.layout.menu_item_progress);
-        if (validForm.get()) {
+        if (validForm.get() && data != null) {
+            // The progress view replaces the save item until onNext or onError restores it.
+            MenuItemCompat.setActionView(item, R.layout.menu_item_progress);
             Resources res = App.get().getResources();
             // The edits are written into the loaded object in place, and that object is the one
             // sent to the server.
