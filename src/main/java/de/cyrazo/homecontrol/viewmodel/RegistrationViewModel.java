@@ -189,6 +189,12 @@ public class RegistrationViewModel extends PreferenceViewModel<RegistrationViewM
             }
         } catch (IOException e) {
             C.logE(e, "terms and conditions reader");
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException e) {
+                C.logE(e, "terms and conditions reader");
+            }
         }
         HtmlSnippet termsSnippet = new HtmlSnippet(App.get(), termsBuilder.toString());
         termsSnippet.asObservable()
@@ -330,7 +336,7 @@ public class RegistrationViewModel extends PreferenceViewModel<RegistrationViewM
                 // account from the scan is completed further down.
                 if (!unbox || this.unboxService == null) {
                     service.createUser(data).compose(T.networkErrors()).observeOn(AndroidSchedulers.mainThread()).subscribe(status -> {
-                        error.set(status.success);
+                        error.set(!status.success);
                         loading.set(false);
                         if (!status.success) {
                             // errors
@@ -385,7 +391,7 @@ public class RegistrationViewModel extends PreferenceViewModel<RegistrationViewM
                                 // A failed password update takes precedence over the user data
                                 // status.
                                 if (!updates.first.success) { status = updates.first; }
-                                error.set(status.success);
+                                error.set(!status.success);
                                 loading.set(false);
                                 if (!status.success) {
                                     // errors
@@ -439,7 +445,9 @@ public class RegistrationViewModel extends PreferenceViewModel<RegistrationViewM
 
         RxDataBinding.create(password)
                 .compose(T.debounce())
-                .flatMap(field -> service.passwordStrength(new User.Credentials(field.get())))
+                .flatMap(field -> service.passwordStrength(new User.Credentials(field.get()))
+                        .doOnError(throwable -> C.logE(throwable, "registration password strength"))
+                        .onErrorResumeNext(Observable.empty()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(password -> {
                     passwordValid.set(true);
@@ -474,11 +482,11 @@ public class RegistrationViewModel extends PreferenceViewModel<RegistrationViewM
                             password.score);
                 }, throwable -> C.logE(throwable, "registration password strength"));
 
-        RxDataBinding.create(passwordConfirm)
+        Observable.merge(RxDataBinding.create(passwordConfirm), RxDataBinding.create(password))
                 .compose(T.debounce())
                 .subscribe(field -> {
                     passwordConfirmValid.set(true);
-                    passwordConfirmValid.set(Validator.validatePasswordDuplicate(field.get(), password.get()));
+                    passwordConfirmValid.set(Validator.validatePasswordDuplicate(passwordConfirm.get(), password.get()));
                 }, new ErrorLogger());
 
         // Recomputes validForm whenever any of the three validity flags changes.
@@ -593,6 +601,7 @@ public class RegistrationViewModel extends PreferenceViewModel<RegistrationViewM
         int start = current.get();
         valueAnimator.setIntValues(valueAnimator.getAnimatedValue() != null ? (int)valueAnimator.getAnimatedValue(): start, target);
 
+        valueAnimator.removeAllUpdateListeners();
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
@@ -737,6 +746,10 @@ public class RegistrationViewModel extends PreferenceViewModel<RegistrationViewM
 
                     // TODO: what happens on error
                     if(!pair.second.temporary_account) { // is not a temporary account
+                        loading.set(false);
+                        if (consumer != null) {
+                            consumer.resumeScan();
+                        }
                         this.scanError(ScanError.NO_PRE_CONFIG);
                         return;
                     }
@@ -848,7 +861,7 @@ public class RegistrationViewModel extends PreferenceViewModel<RegistrationViewM
             birthDate = birthdayFormatter.parse(masterData.birthday);
             birthDateLabel.set(DateFormat.getDateInstance().format(birthDate));
             C.logD("Birthday" + birthdayFormatter.format(birthDate));
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
 
