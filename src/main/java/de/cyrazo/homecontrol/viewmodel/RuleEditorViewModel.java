@@ -218,8 +218,8 @@ public class RuleEditorViewModel extends PreferenceViewModel<RuleEditorViewModel
                  hasAssistantSwitch.set(gateway.getAssistantsConnected() > 0);
                });
 
-    // Only the first widget groups emission is used. Each payload keeps the condition's position
-    // in the stored array.
+    // Only the first widget groups emission is used. Each payload's index is its position in the
+    // resulting list.
     subWidgets
         .map(WidgetGroups::toList)
         .compose(widgetListToElementMap())
@@ -240,7 +240,10 @@ public class RuleEditorViewModel extends PreferenceViewModel<RuleEditorViewModel
               vm.applyServiceCondition(serviceCondition);
 
               return new DataPayload(pair.getFirst(), widget.uid, vm);
-            }).collect(Collectors.toList()))
+            }).filter(p -> p != null)
+            .indexed()
+            .map(q -> new DataPayload(q.getFirst(), q.getSecond().uid, q.getSecond().vm))
+            .collect(Collectors.toList()))
         .compose(T.networkErrors())
         .onErrorReturn(throwable -> new ArrayList<>())
         .observeOn(AndroidSchedulers.mainThread())
@@ -278,10 +281,10 @@ public class RuleEditorViewModel extends PreferenceViewModel<RuleEditorViewModel
             .reduce(new ArrayList<DataPayload>(), (i, pair) ->
             {
               CommonWidget widget = pair.getKey();
-              if (widget == null) return null;
+              if (widget == null) return i;
 
               WidgetViewModel vm = WidgetViewModel.create(widget);
-              if (vm == null) return null;
+              if (vm == null) return i;
 
               vm.representStaticData();
               vm.applyServiceOperation(pair.getValue());
