@@ -84,6 +84,7 @@ public class RuleListViewModel extends PreferenceViewModel<RuleListViewModel.Con
 		this.activeOwner = activeOwner;
 		activeOwner
 				.observeOn(AndroidSchedulers.mainThread())
+				.compose(this.takeUntilDestroy())
 				.subscribe(canAdd::set, new ErrorLogger("rule list active owner"));
 
 		// Turns the spinner on just after construction, on the main thread; the first rule list
