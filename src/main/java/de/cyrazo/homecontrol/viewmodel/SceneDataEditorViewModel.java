@@ -178,7 +178,7 @@ public class SceneDataEditorViewModel
             vm.representStaticData(forButton);
             logD("Setting vm state from control data");
             // Reads the editor's current scene data at the time the widget is selected.
-            List<SceneData > sceneDataList = sceneData.get();
+            List<SceneData > sceneDataList = this.sceneData.get();
             if(sceneDataList!=null) {
                 vm.applySceneData(sceneDataList);
             }else{
