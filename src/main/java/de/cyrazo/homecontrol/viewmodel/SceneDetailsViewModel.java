@@ -159,13 +159,13 @@ public class SceneDetailsViewModel
             }, new ErrorLogger("scene details update"));
 
         // The warning flag follows the scene bean, starting with its current value, and is set on
-        // the main thread. This subscription lasts until destroy, not unbind.
+        // the main thread. This subscription lasts until unbind.
         fi.observeScene(eventStream)
                 .map(propChange -> (SceneBean) propChange.current)
                 .startWith(fi.getScene())
                 .map(scene->scene.showWarning)
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(takeUntilDestroy())
+                .compose(takeUntilUnbind())
                 .subscribe(showWarning::set,new ErrorLogger()
                 );
     }
