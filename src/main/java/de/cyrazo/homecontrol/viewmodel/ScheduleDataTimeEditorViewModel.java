@@ -229,7 +229,7 @@ public class ScheduleDataTimeEditorViewModel extends PreferenceViewModel<Schedul
                             seekValue.set(0);
                         // if on, set to 50% minimum
                         if (boolValue.get() && seekValue.get() == 0)
-                            seekValue.set(50);
+                            seekValue.set(50 / seekStep.get());
                     }
                 }
             });
