@@ -112,7 +112,7 @@ public class ScheduleDetailsViewModel
 
         // The whole list is rebuilt for each sunrise/sunset pair and each change of widgets or
         // schedule data.
-        payloadObservable = astronomicalTimesObservable.flatMap(astro -> {
+        payloadObservable = astronomicalTimesObservable.switchMap(astro -> {
             return Observable.combineLatest(
                     widgetGroups.map(WidgetGroups::toList), schedules, (widgets, scheduleData) -> {
                         // Maps each widget element uid to the widget that owns it. If two widgets
@@ -130,6 +130,7 @@ public class ScheduleDetailsViewModel
                         // show up as several groups.
                         return Stream
                                 .of(scheduleData)
+                                .filter(x -> mmap.containsKey(x.widgetElementUID))
                                 .sortBy(x -> {
                                     CommonWidget w = mmap.get(x.widgetElementUID);
                                     return w != null
@@ -186,10 +187,10 @@ public class ScheduleDetailsViewModel
                                                     }))
                                             .reduce(new ArrayList<Payload>(), (al, xa) -> {
                                                 List<Payload> x = xa.getValue();
-                                                // Only the first two values of a bucket are joined
-                                                // with ", "; time and icon come from the first.
+                                                // All values of a bucket are joined with ", ";
+                                                // time and icon come from the first.
                                                 if (x.size() > 1) {
-                                                    al.add(new Payload(x.get(0).time, x.get(0).value + ", " + x.get(1).value, x.get(0).icon, x.get(0).rtime));
+                                                    al.add(new Payload(x.get(0).time, Stream.of(x).map(p -> p.value).collect(Collectors.joining(", ")), x.get(0).icon, x.get(0).rtime));
                                                 } else {
                                                     al.addAll(x);
                                                 }
