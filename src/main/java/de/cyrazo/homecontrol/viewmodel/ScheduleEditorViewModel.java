@@ -328,7 +328,7 @@ public class ScheduleEditorViewModel extends PreferenceViewModel<ScheduleEditorV
                             .retrieveReferencedWidgets()
                             .flatMap(uids -> {
                                 if (uids.length == 0) {
-                                    Observable.just(Collections.emptyList());
+                                    return Observable.just(Collections.<Widget>emptyList());
                                 }
 
                                 return fimServiceObs.take(1)
@@ -433,6 +433,8 @@ public class ScheduleEditorViewModel extends PreferenceViewModel<ScheduleEditorV
                                             // in the widget groups, then applies the assistant
                                             // switch to it. A timeout is only logged.
                                             widgetGroups.map(pack -> pack.schedules)
+                                                    .filter(schedules -> Stream.of(schedules)
+                                                            .anyMatch(s -> newScheduleUid.equals(s.uid)))
                                                     .timeout(10, TimeUnit.SECONDS)
                                                     .take(1)
                                                     .compose(T.widgetInstance(newScheduleUid))
