@@ -85,7 +85,8 @@ public class ScheduleListViewModel extends PreferenceViewModel<ScheduleListViewM
                 .autoConnect();
 
         // canAdd is only true while the active owner stream says so; it starts false.
-        activeOwner.observeOn(AndroidSchedulers.mainThread()).subscribe(canAdd::set, new ErrorLogger("schedule list active owner"));
+        activeOwner.observeOn(AndroidSchedulers.mainThread()).compose(takeUntilDestroy())
+                .subscribe(canAdd::set, new ErrorLogger("schedule list active owner"));
 
         // combineLatest waits until both values have emitted, then shows the spinner on every
         // change of either one; bind's subscription clears it again.
