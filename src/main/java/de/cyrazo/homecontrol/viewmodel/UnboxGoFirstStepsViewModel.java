@@ -76,6 +76,7 @@ public class UnboxGoFirstStepsViewModel extends PreferenceViewModel<UnboxGoFirst
     public void unbind() {
         super.unbind();
         statusSubscription.unsubscribe();
+        statusSubscription = new SerialSubscription();
     }
 
     public void onNextClick() {
