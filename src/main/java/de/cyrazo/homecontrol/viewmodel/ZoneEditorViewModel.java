@@ -236,6 +236,9 @@ public class ZoneEditorViewModel extends PreferenceViewModel<ZoneEditorViewModel
                                 }
                             }
                             // One Void per completed round of requests, so onNext fires once.
+                            if ( toSave.isEmpty() ) {
+                                toSave.add( Observable.just( (Void) null ) );
+                            }
                             return Observable.zip( toSave, s -> (Void) null );
                         } ) )
                         .compose( de.cyrazo.homecontrol.rxutil.T.commonOperators( takeUntilDestroy() ) )
