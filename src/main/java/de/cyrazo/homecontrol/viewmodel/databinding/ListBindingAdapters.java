@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.cyrazo.homecontrol.BR;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -53,37 +54,44 @@ public class ListBindingAdapters {
     }
 
     private static class EntriesListener extends ObservableList.OnListChangedCallback<ObservableList<Object>> {
-        private final ViewGroup target;
+        private final WeakReference<ViewGroup> target;
         private final int layoutId;
 
         EntriesListener(ViewGroup target, int layoutId) {
-            this.target = target;
+            this.target = new WeakReference<>(target);
             this.layoutId = layoutId;
+        }
+
+        private void reset(ObservableList<Object> sender) {
+            ViewGroup parent = target.get();
+            if (parent != null) {
+                resetViews(parent, sender, layoutId);
+            }
         }
 
         @Override
         public void onChanged(ObservableList<Object> sender) {
-            resetViews(target, sender, layoutId);
+            reset(sender);
         }
 
         @Override
         public void onItemRangeChanged(ObservableList<Object> sender, int positionStart, int itemCount) {
-            resetViews(target, sender, layoutId);
+            reset(sender);
         }
 
         @Override
         public void onItemRangeInserted(ObservableList<Object> sender, int positionStart, int itemCount) {
-            resetViews(target, sender, layoutId);
+            reset(sender);
         }
 
         @Override
         public void onItemRangeMoved(ObservableList<Object> sender, int fromPosition, int toPosition, int itemCount) {
-            resetViews(target, sender, layoutId);
+            reset(sender);
         }
 
         @Override
         public void onItemRangeRemoved(ObservableList<Object> sender, int positionStart, int itemCount) {
-            resetViews(target, sender, layoutId);
+            reset(sender);
         }
     }
 }
