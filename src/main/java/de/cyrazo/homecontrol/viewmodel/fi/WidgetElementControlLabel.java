@@ -39,7 +39,10 @@ public class WidgetElementControlLabel {
             case "volume":
                 // Only the exact string "0" counts as the inactive state. Any other value,
                 // including "", selects the second text.
-                state = value.equals("0") ? null : res.getString(R.string.binary_sensor_state_muted);
+                if (value.equals("0")) {
+                    return widget.getItemName();
+                }
+                state = res.getString(R.string.binary_sensor_state_muted);
                 break;
             case "door":
                 state = value.equals("0") ? res.getString(R.string.binary_sensor_state_closed) :
