@@ -474,10 +474,10 @@ public class WidgetElementLabel {
     public static WidgetElementLabel label(Widget w, CustomMessageFI el) {
         String value = null;
         CustomMessageData msgData = el.getMsgData();
-        // A value is built only when both the email and the phone lists are non-empty; otherwise
-        // it stays null and the label is hidden. The text reads like "SMS: n1, SMS: n2; E-Mail:
+        // A value is built when the email or the phone list is non-empty; with both empty it
+        // stays null and the label is hidden. The text reads like "SMS: n1, SMS: n2; E-Mail:
         // e1".
-        if (msgData != null && msgData.emailAddrs.length > 0 && msgData.phoneNumbers.length > 0) {
+        if (msgData != null && (msgData.emailAddrs.length > 0 || msgData.phoneNumbers.length > 0)) {
             List<String> smss = new ArrayList<>();
             List<String> emails = new ArrayList<>();
 
