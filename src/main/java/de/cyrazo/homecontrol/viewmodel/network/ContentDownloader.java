@@ -105,6 +105,7 @@ public class ContentDownloader {
 
                 if (!subscriber.isUnsubscribed()) {
                     if (!resp.isSuccessful()) {
+                        resp.body().close();
                         subscriber.onError(new ResponseException(resp.message(), resp.code()));
                     } else {
                         String s = resp.body().string();
@@ -117,6 +118,8 @@ public class ContentDownloader {
                         resp.body().close();
                         subscriber.onCompleted();
                     }
+                } else {
+                    resp.body().close();
                 }
             } catch (IOException e) {
                 subscriber.onError(OnErrorThrowable.addValueAsLastCause(e, url.toString()));
