@@ -27,6 +27,7 @@ public class HtmlSnippet {
 
     private final String content;
     private final InputStreamReader template;
+    private String templateText;
 
     public HtmlSnippet(Context c, String content) {
         this.content = content;
@@ -37,19 +38,29 @@ public class HtmlSnippet {
 
     public Observable<String> asObservable() {
         return Observable.just(template).observeOn(App.ioScheduler).map(inputStreamReader -> {
-            BufferedReader reader = new BufferedReader(template);
-            String line = "";
-            StringBuilder builder = new StringBuilder();
+            synchronized (template) {
+                if (templateText == null) {
+                    BufferedReader reader = new BufferedReader(template);
+                    String line = "";
+                    StringBuilder builder = new StringBuilder();
 
-            try {
-                while ((line = reader.readLine()) != null) {
-                    builder.append(line);
+                    try {
+                        while ((line = reader.readLine()) != null) {
+                            builder.append(line);
+                        }
+                    } catch (IOException e) {
+                        throw new RuntimeException(e);
+                    } finally {
+                        try {
+                            reader.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    templateText = builder.toString();
                 }
-            } catch (IOException e) {
-                throw new RuntimeException(e);
             }
 
-            return builder.toString().replace("{body}", content);
+            return templateText.replace("{body}", content);
         }).map(line -> {
             Document html = Jsoup.parse(line);
             html.select("#ytplayer")
