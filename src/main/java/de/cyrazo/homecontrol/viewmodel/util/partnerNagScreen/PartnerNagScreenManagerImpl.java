@@ -238,7 +238,7 @@ public class PartnerNagScreenManagerImpl implements PartnerNagScreenManager {
 										}
 									};
 								})))
-				.retryWhen(o -> Observable.timer(15, TimeUnit.SECONDS))
+				.retryWhen(o -> o.flatMap(e -> Observable.timer(15, TimeUnit.SECONDS)))
 				.onErrorReturn(e -> null); // ignore failures on this data
 	}
 }
