@@ -333,25 +333,25 @@ public class DeviceViewModel extends WidgetViewModel<Device> {
 							switch (deviceModelUid) {
 								case "unk.model.Fibaro:Door:Window":
 									if (notificationSensorFI.getSubType().equalsIgnoreCase("Access Control Alarm")) {
-										fibaroAlarmSubType = notificationSensorFI.getSubType();
+										fibaroAlarmSubType = "Access Control Alarm";
 										blindsNFI = notificationSensorFI;
 									}
 									break;
 								case "unk.model.Fibaro:Motion":
 									if (notificationSensorFI.getSubType().equalsIgnoreCase("Home Security")) {
-										fibaroAlarmSubType = notificationSensorFI.getSubType();
+										fibaroAlarmSubType = "Home Security";
 										blindsNFI = notificationSensorFI;
 									}
 									break;
 								case "unk.model.Fibaro:Smoke":
 									if (notificationSensorFI.getSubType().equalsIgnoreCase("Smoke Alarm")) {
-										fibaroAlarmSubType = notificationSensorFI.getSubType();
+										fibaroAlarmSubType = "Smoke Alarm";
 										blindsNFI = notificationSensorFI;
 									}
 									break;
 								case "unk.model.Fibaro:Flood":
 									if (notificationSensorFI.getSubType().equalsIgnoreCase("Water Alarm")) {
-										fibaroAlarmSubType = notificationSensorFI.getSubType();
+										fibaroAlarmSubType = "Water Alarm";
 										blindsNFI = notificationSensorFI;
 									}
 									break;
@@ -378,10 +378,10 @@ public class DeviceViewModel extends WidgetViewModel<Device> {
 							break;
 					}
 				}
-				if (binarySensorFI.getSensorType().equalsIgnoreCase("alarm") &&
+				if ("alarm".equalsIgnoreCase(binarySensorFI.getSensorType()) &&
 						binarySensorFI.getSubType() != null &&
 						binarySensorFI.getSubType().equalsIgnoreCase("overload") ||
-						binarySensorFI.getSensorType().equalsIgnoreCase("alarm") &&
+						"alarm".equalsIgnoreCase(binarySensorFI.getSensorType()) &&
 								binarySensorFI.getSubType() != null &&
 								binarySensorFI.getSubType().equalsIgnoreCase("Power Management Alarm")) {
 					if (binarySensorFI.getState() == 1) {
@@ -389,7 +389,7 @@ public class DeviceViewModel extends WidgetViewModel<Device> {
 					}
 					extraElementProcessed = true;
 				}
-				if (binarySensorFI.getSensorType().equalsIgnoreCase("warning") &&
+				if ("warning".equalsIgnoreCase(binarySensorFI.getSensorType()) &&
 						binarySensorFI.getSubType() != null &&
 						binarySensorFI.getSubType().equalsIgnoreCase("overload")) {
 					if (binarySensorFI.getState() == 1) {
