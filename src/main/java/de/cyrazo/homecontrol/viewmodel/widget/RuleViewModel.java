@@ -47,12 +47,9 @@ public class RuleViewModel extends WidgetViewModel<Rule> {
                 // clear it, so no overlay lingers after an update.
                 if (item.isLocal) {
                     boolean hasCustomMessage = false;
-                    // This runs only after a ServiceFI was found, so single() fails only when the
-                    // item holds two or more of them.
-                    ServiceOperation[] ops = Stream.of(item.elements)
-                            .filter(e -> e instanceof ServiceFI)
-                            .map(e -> (ServiceFI) e)
-                            .single().getService().serviceOperations;
+                    // This runs only after a ServiceFI was found, so the operations come from the
+                    // ServiceFI just assigned to rule.
+                    ServiceOperation[] ops = rule.getService().serviceOperations;
                     for (ServiceOperation op : ops) {
                         // A case-insensitive prefix match on the target element UID identifies
                         // custom message operations. The first match is enough.
