@@ -57,6 +57,10 @@ public class SceneViewModel extends WidgetViewModel<Scene>
 				unit -> showRunning(false),
 				new ErrorLogger()
 			);
+		if(scene != null && scene.getRunning())
+		{
+			runScene.onNext(null);
+		}
 	}
 
 	@Override
