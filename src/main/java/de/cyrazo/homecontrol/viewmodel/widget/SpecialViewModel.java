@@ -136,19 +136,21 @@ public class SpecialViewModel extends WidgetViewModel<CommonWidget<? extends Wid
 				then.setTimeInMillis(weatherWidget.getLastUpdateTimestamp());
 				try
 				{
-					// Only the day of month is compared. An update on the 31st viewed on the 1st
-					// gives 1 - 31 = -30, so the full date is shown.
-					if(now.get(Calendar.DAY_OF_MONTH) == then.get(Calendar.DAY_OF_MONTH))
+					// Year and day of year are compared, so an update from an earlier month or
+					// year shows the full date.
+					final Calendar yesterday = Calendar.getInstance();
+					yesterday.add(Calendar.DAY_OF_YEAR, -1);
+					if(isSameDay(now, then))
 					{
 						sensor.set(resources.getString(R.string.weather_last_update,
 							resources.getString(R.string.weather_date_today),
-							DateFormat.format("hh:mm", then)));
+							DateFormat.format("HH:mm", then)));
 					}
-					else if(now.get(Calendar.DAY_OF_MONTH) - then.get(Calendar.DAY_OF_MONTH) == 1)
+					else if(isSameDay(yesterday, then))
 					{
 						sensor.set(resources.getString(R.string.weather_last_update,
 							resources.getString(R.string.device_event_yesterday),
-							DateFormat.format("hh:mm", then)));
+							DateFormat.format("HH:mm", then)));
 					}
 					else
 					{
@@ -160,8 +162,8 @@ public class SpecialViewModel extends WidgetViewModel<CommonWidget<? extends Wid
 					// Shows the unknown-date text if formatting throws IllegalArgumentException.
 					sensor.set(resources.getString(R.string.weather_date_unknown));
 				}
-				// Entries past index 2 all write forecast3, so the last one wins.
-				for(int i = 0; i < fcList.length; i++)
+				// Only the first three entries are shown.
+				for(int i = 0; i < fcList.length && i < 3; i++)
 				{
 					WeatherForecast tag;
 					if(i == 0)
@@ -222,6 +224,12 @@ public class SpecialViewModel extends WidgetViewModel<CommonWidget<? extends Wid
 		{
 			super.onHeaderClick();
 		}
+	}
+
+	private static boolean isSameDay(final Calendar a, final Calendar b)
+	{
+		return a.get(Calendar.YEAR) == b.get(Calendar.YEAR)
+			&& a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
 	}
 
 	/**
