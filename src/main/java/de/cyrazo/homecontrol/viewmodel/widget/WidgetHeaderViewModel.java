@@ -14,6 +14,7 @@ import de.cyrazo.homecontrol.rxutil.ErrorLogger;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * Common view model for all widget types.
@@ -58,6 +59,8 @@ public class WidgetHeaderViewModel {
 
     private Runnable customHeaderClickListener;
 
+    private Subscription errorMessageTimer;
+
     /**
      * Resolves the int as a string resource, logs the throwable with it, then shows it by setting
      * errorMessage and raising hasErrorMessage.
@@ -70,7 +73,10 @@ public class WidgetHeaderViewModel {
 
         // Only the flag is cleared after five seconds; errorMessage keeps its text until the next
         // call replaces it.
-        Observable.timer(5, TimeUnit.SECONDS)
+        if (errorMessageTimer != null) {
+            errorMessageTimer.unsubscribe();
+        }
+        errorMessageTimer = Observable.timer(5, TimeUnit.SECONDS)
                 .subscribe(aLong -> hasErrorMessage.set(false), new ErrorLogger());
     }
 
