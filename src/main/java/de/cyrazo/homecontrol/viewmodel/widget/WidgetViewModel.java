@@ -87,6 +87,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subjects.PublishSubject;
 import rx.subscriptions.SerialSubscription;
+import rx.subscriptions.Subscriptions;
 
 public abstract class WidgetViewModel<T extends CommonWidget<? extends Widget>>
 		extends WidgetHeaderViewModel
@@ -585,7 +586,7 @@ public abstract class WidgetViewModel<T extends CommonWidget<? extends Widget>>
 		eventStream = null;
 		activeOwner = null;
 		// The color listener is held separately and has to be ended here as well.
-		adjustableHsbColorSubscription.unsubscribe();
+		adjustableHsbColorSubscription.set(Subscriptions.empty());
 
 		// stop the running subscriptions
 		unbindSubject.onNext(null);
@@ -2130,11 +2131,11 @@ public abstract class WidgetViewModel<T extends CommonWidget<? extends Widget>>
 
 		// Applied without callbacks so loading does not make the dimmer and switch overwrite each
 		// other.
-		if(operation.sceneData != null) applySceneData(operation.sceneData, false);
+		if((operation != null) && (operation.sceneData != null)) applySceneData(operation.sceneData, false);
 
 		delayUnitListener.position.set(0);
 		// A zero delay turns the delay toggle off; unknown delay units select position 0.
-		if(operation.delay == 0) delayToggle.set(false);
+		if((operation == null) || (operation.delay == 0)) delayToggle.set(false);
 		else {
 			delayToggle.set(true);
 			delayValue.set(Integer.toString(operation.delay));
@@ -2158,7 +2159,7 @@ public abstract class WidgetViewModel<T extends CommonWidget<? extends Widget>>
 			hasPeriod.set(true);
 
 			periodUnitListener.position.set(0);
-			switch (operation.period) {
+			switch (operation == null ? -1 : operation.period) {
 				case -1: {
 					executeListener.position.set(0);
 					break;
