@@ -56,7 +56,12 @@ public class DynSingleChoice {
         input = dynSingleChoiceValue.get();
 
         if (input != null && input.length() > 0) {
-            int value = Integer.parseInt(input);
+            int value;
+            try {
+                value = Integer.parseInt(input);
+            } catch (NumberFormatException e) {
+                return;
+            }
             if (value < 0) {
                 value = 0;
             }
