@@ -67,7 +67,7 @@ public class HomeScreenWidgetRecyclerWidgetAdapter extends RecyclerView.Adapter<
         }
         holder.subtitleView.setText(subtitle);
         // A one-element array because the lambda can only capture effectively final locals. -1
-        // means no icon was mapped, and the drawable is then left as it is.
+        // means no icon was mapped, and the drawable is then cleared.
         final int[] resId = {-1};
 
         iconMapper.map(item.getIcon()).ifPresent(iconResource ->
@@ -76,6 +76,8 @@ public class HomeScreenWidgetRecyclerWidgetAdapter extends RecyclerView.Adapter<
 
         if (resId[0] != -1) {
             holder.iconView.setImageDrawable(ContextCompat.getDrawable(context, resId[0]));
+        } else {
+            holder.iconView.setImageDrawable(null);
         }
 
         holder.iconView.setColorFilter(ContextCompat.getColor(context, item.colorID()));
