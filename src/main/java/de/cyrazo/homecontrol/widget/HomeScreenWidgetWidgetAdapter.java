@@ -125,9 +125,11 @@ public class HomeScreenWidgetWidgetAdapter extends BaseExpandableListAdapter {
 		// result out; -1 means the mapper found no resource.
 		iconMapper.map(WidgetInfo.getIcon()).ifPresent(imageResource -> tmp1[0] = imageResource.getResId());
 
-		// The icon is only replaced when a resource was mapped.
+		// The icon is cleared when no resource was mapped.
 		if (tmp1[0] != -1) {
 			icon.setImageDrawable(ContextCompat.getDrawable(context, tmp1[0]));
+		} else {
+			icon.setImageDrawable(null);
 		}
 
 		icon.setColorFilter(ContextCompat.getColor(context,WidgetInfo.colorID()));
