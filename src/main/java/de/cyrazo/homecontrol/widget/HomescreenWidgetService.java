@@ -17,7 +17,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.BatteryManager;
 import android.os.Build;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import androidx.annotation.NonNull;
@@ -72,6 +74,8 @@ public class HomescreenWidgetService extends Service {
     private WidgetManager widgetManager;
 
     private Subscription widgetDataSubscription;
+    private Subscription credentialsSubscription;
+    private Subscription refreshSubscription;
 
     private Observable<Boolean> hasInternet;
     private BroadcastReceiver sleepReceiver;
@@ -93,6 +97,20 @@ public class HomescreenWidgetService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (sleepReceiver != null) {
+            unregisterReceiver(sleepReceiver);
+            sleepReceiver = null;
+        }
+        if (widgetDataSubscription != null) {
+            widgetDataSubscription.unsubscribe();
+            widgetDataSubscription = null;
+        }
+        if (credentialsSubscription != null) credentialsSubscription.unsubscribe();
+        if (refreshSubscription != null) refreshSubscription.unsubscribe();
+        if (widgetManager != null) {
+            widgetManager.destroy();
+            widgetManager = null;
+        }
         if (finishTask != null) {
             finishTask.cancel();
             finishTask = null;
@@ -121,7 +139,8 @@ public class HomescreenWidgetService extends Service {
         // The first emission only records the current user. A null or differently named user wipes
         // the widget preferences. skip(1) keeps that initial value from stopping the service, so
         // only a later switch to no user stops it.
-        provider.credentials(false)
+        if (credentialsSubscription != null) credentialsSubscription.unsubscribe();
+        credentialsSubscription = provider.credentials(false)
                 .map(UserCredentials::getUser)
                 .doOnNext(it -> { // remember the last user and clear the widget preferences if the user changed
                     String lastName = rxPreferences.getString("hsw_lastusername", null).get();
@@ -192,7 +211,8 @@ public class HomescreenWidgetService extends Service {
                 unregisterReceiver(sleepReceiver);
                 sleepReceiver = null;
             }
-            performStopAction();
+            if (widgetManager != null) performStopAction();
+            else stopForegroundAndSelf();
         }
         return super.onStartCommand(intent, flags, startId);
     }
@@ -228,6 +248,9 @@ public class HomescreenWidgetService extends Service {
         if (widgetManager == null) {
             actions = PublishSubject.create();
             refreshAll = PublishSubject.create();
+            hasInternet = null;
+            ensureHasInternet();
+            if (finishTimer != null) finishTimer.cancel();
             finishTimer = new Timer();
             prepare(getSharedPreferences(HOMESCREEN_WIDGET_SERVICE_PREFS_ID, Context.MODE_PRIVATE), RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(this)));
         }
@@ -241,7 +264,7 @@ public class HomescreenWidgetService extends Service {
                     Observable.merge(
                             o.throttleWithTimeout(500, TimeUnit.MILLISECONDS),
                             o.sample(1000, TimeUnit.MILLISECONDS)
-                    ).distinctUntilChanged(HomeScreenWidgetData::isDifferent),
+                    ).distinctUntilChanged((a, b) -> !a.isDifferent(b)),
                     hasInternet, (data, hasInternet) -> {
                         if (hasInternet) return data;
                         else {
@@ -271,7 +294,8 @@ public class HomescreenWidgetService extends Service {
     private void ensureHasInternet() {
         if (hasInternet == null) {
             // reload all active widgets five seconds after connectivity is back
-            refreshAll.delay(5, TimeUnit.SECONDS).subscribe(
+            if (refreshSubscription != null) refreshSubscription.unsubscribe();
+            refreshSubscription = refreshAll.delay(5, TimeUnit.SECONDS).subscribe(
                     it -> {
                         if (widgetManager != null) {
                             widgetManager.activeWidgets().take(1).subscribe(
@@ -342,7 +366,7 @@ public class HomescreenWidgetService extends Service {
                         if (widgetManager != null) requestStop();
                         else stopForegroundAndSelf();
                     } else {
-                        prepare(getSharedPreferences(HOMESCREEN_WIDGET_SERVICE_PREFS_ID, Context.MODE_PRIVATE), RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(this)));
+                        if (widgetManager == null) prepare(getSharedPreferences(HOMESCREEN_WIDGET_SERVICE_PREFS_ID, Context.MODE_PRIVATE), RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(this)));
                         ensureSleepReceiver();
                         ensureHasInternet();
                         ensureWidgetDataSubscription();
@@ -549,7 +573,9 @@ public class HomescreenWidgetService extends Service {
         }
         @Override
         public void run() {
-            service.requestStopFromTask();
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (service.finishTask == this) service.requestStopFromTask();
+            });
         }
     }
 }
