@@ -74,11 +74,12 @@ public class WidgetManagerImpl implements WidgetManager {
 		this.configProvider = configProvider;
 		widgetIdReceiver = BehaviorSubject.create();
 		homeScreenWidgetDataDisp = new SerialSubscription();
-		// Accumulates every id ever passed to load() into one set instance. Ids are only added,
-		// never removed. The empty seed is emitted first.
+		// Accumulates every id ever passed to load() into a new set instance per id. Ids are only
+		// added, never removed. The empty seed is emitted first.
 		activeWidgets = widgetIdReceiver.scan(new HashSet<Integer>(), (set, integer) -> {
-				set.add(integer);
-				return set;
+				HashSet<Integer> next = new HashSet<>(set);
+				next.add(integer);
+				return next;
 			}).replay(1).autoConnect();
 		deviceMapperFactory = deviceFactory;
 		this.iconMapper = iconMapper;
