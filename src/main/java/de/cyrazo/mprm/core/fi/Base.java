@@ -54,10 +54,10 @@ public class Base {
     }
 
     protected Observable<EventData> observeProperty(Observable<EventData> mpeEvents, String propertyName) {
-        // A null event source gives an empty stream, so a caller without events never completes
-        // through the property channel.
+        // A null event source gives a stream that emits nothing and never terminates, so a caller
+        // without events never completes through the property channel.
         if (mpeEvents == null) {
-            return Observable.empty();
+            return Observable.never();
         }
         // Keeps only events for this item's uid that name exactly the requested property.
         return mpeEvents.filter(
