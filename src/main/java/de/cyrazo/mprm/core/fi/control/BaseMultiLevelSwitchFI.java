@@ -172,7 +172,9 @@ public class BaseMultiLevelSwitchFI extends WidgetElement implements EventableFI
             {
                 // The status is stored before the filter runs, so getOperationStatus-style readers
                 // of the field see even a failed or canceled status.
-                BaseMultiLevelSwitchFI.this.operationStatus = operationStatus;
+                synchronized (operationStatusLock) {
+                    BaseMultiLevelSwitchFI.this.operationStatus = operationStatus;
+                }
                 return operationStatus;
             }
         ).filter((OperationStatus status) -> {
@@ -199,7 +201,9 @@ public class BaseMultiLevelSwitchFI extends WidgetElement implements EventableFI
                 {
                     // Stored before the filter, as in sendValue, so a failing status is still
                     // recorded.
-                    BaseMultiLevelSwitchFI.this.operationStatus = operationStatus;
+                    synchronized (operationStatusLock) {
+                        BaseMultiLevelSwitchFI.this.operationStatus = operationStatus;
+                    }
                     return operationStatus;
                 }
         ).filter((OperationStatus status) -> {
@@ -222,7 +226,9 @@ public class BaseMultiLevelSwitchFI extends WidgetElement implements EventableFI
                 {
                     // Stored before the filter, as in sendValue, so a failing status is still
                     // recorded.
-                    BaseMultiLevelSwitchFI.this.operationStatus = operationStatus;
+                    synchronized (operationStatusLock) {
+                        BaseMultiLevelSwitchFI.this.operationStatus = operationStatus;
+                    }
                     return operationStatus;
                 }
         ).filter((OperationStatus status) -> {
