@@ -221,7 +221,9 @@ public class BinarySwitchFI extends WidgetElement implements EventableFI {
             .map(operationStatus -> {
                 // This map runs before the filter, so the cache also keeps status 3 and 4 before
                 // the filter throws.
-                this.operationStatus = operationStatus;
+                synchronized (operationStatusLock) {
+                    this.operationStatus = operationStatus;
+                }
                 return operationStatus;
             }).filter(operationStatus -> {
                 // Status 3 ends the stream with OperationFailedException and status 4 with
@@ -244,7 +246,9 @@ public class BinarySwitchFI extends WidgetElement implements EventableFI {
         // Same flow as turnOn, with the exception messages naming turnOff.
         return invokeOperation("turnOff", new Object[]{}, events, "operationStatus", "turnOff", OperationStatus.class)
             .map(operationStatus -> {
-                this.operationStatus = operationStatus;
+                synchronized (operationStatusLock) {
+                    this.operationStatus = operationStatus;
+                }
                 return operationStatus;
             })
             .filter(operationStatus -> {
