@@ -230,8 +230,10 @@ public class ColorSwitchFI extends WidgetElement implements EventableFI {
                     // The status returned by the operation is stored as the current
                     // operationStatus before the failure check, so a failed or canceled status is
                     // still recorded.
-                    operationStatus = s;
-                    return operationStatus;
+                    synchronized (operationStatusLock) {
+                        operationStatus = s;
+                        return operationStatus;
+                    }
                 })
                 .filter(s -> {
                     // status 3: failed, status 4: canceled
