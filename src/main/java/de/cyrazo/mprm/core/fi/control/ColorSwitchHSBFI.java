@@ -249,7 +249,9 @@ public class ColorSwitchHSBFI extends WidgetElement implements EventableFI {
 	 */
 	public Observable<Void> sendHSB(int[] hsb, Observable<EventData> events) {
 		return invokeOperation("sendHSB", new Object[] {hsb}, events, "operationStatus", "sendHSB", OperationStatus.class).map((operationStatus) -> {
-			this.operationStatus = operationStatus;
+			synchronized(operationStatusLock) {
+				this.operationStatus = operationStatus;
+			}
 			return operationStatus;
 		}).filter((operationStatus) -> {
 			// Throwing inside filter ends the stream with an error. Status 3 surfaces as
