@@ -99,7 +99,9 @@ public class HttpRequestFI extends WidgetElement implements EventableFI {
         // passes on.
         return invokeOperation("send", new Object[]{}, events, "operationStatus", "send", OperationStatus.class).map(
                 status -> {
-                    operationStatus = status;
+                    synchronized (operationStatusLock) {
+                        operationStatus = status;
+                    }
                     return status;
                 }
         ).filter(status -> {
