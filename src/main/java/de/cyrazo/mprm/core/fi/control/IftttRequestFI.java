@@ -122,8 +122,9 @@ public class IftttRequestFI extends WidgetElement implements EventableFI
     // filter checks it.
     Observable<OperationStatus> result = invokeOperation("send", new Object[] {  }, eventProvider, "operationStatus", "send", OperationStatus.class)
         .map(event -> {
-          operationStatus = (OperationStatus) event;
-          return operationStatus; })
+          synchronized(operationStatusLock) {
+            operationStatus = (OperationStatus) event;
+            return operationStatus; } })
         .filter(event -> {
           // A status of 3 ends the stream with OperationFailedException and 4 with
           // OperationCanceledException; every other status passes through to the caller.
