@@ -41,8 +41,8 @@ public class VolumeControlFI extends BaseMultiLevelSwitchFI implements Eventable
 		
 		ops.add(observeProperty(events, "muted")
 			.map(ed -> {
-				// observeMuted also overwrites muted from the same events, so whichever handler
-				// runs second for an event sees old and new equal.
+				// observeMuted also overwrites muted from the same events, but takes its old value
+				// from the last value its own stream saw.
 				synchronized (mutedLock) {
 					muted = gson.fromJson(ed.newPropertyValue, Boolean.class);
 				}
@@ -54,16 +54,21 @@ public class VolumeControlFI extends BaseMultiLevelSwitchFI implements Eventable
 	}
 	
 	public Observable<PropChange<Boolean>> observeMuted(Observable<EventData> events) {
-		return observeProperty(events, "muted")
-			.map(ed -> {
-				synchronized (mutedLock) {
-					// The old value is taken before the overwrite, so false then true gives
-					// PropChange(false, true).
-					Boolean omuted = muted;
-					muted = gson.fromJson(ed.newPropertyValue, Boolean.class);
-					return new PropChange<Boolean>(omuted, muted);
-				}
-			});
+		return Observable.defer(() -> {
+			Boolean[] last = { muted };
+			return observeProperty(events, "muted")
+				.map(ed -> {
+					synchronized (mutedLock) {
+						// The old value is the last one this stream saw, so false then true gives
+						// PropChange(false, true).
+						Boolean omuted = last[0];
+						Boolean nmuted = gson.fromJson(ed.newPropertyValue, Boolean.class);
+						last[0] = nmuted;
+						muted = nmuted;
+						return new PropChange<Boolean>(omuted, nmuted);
+					}
+				});
+		});
 	}
 		
 	public Boolean getMuted() {
