@@ -327,7 +327,7 @@ public class PortalManager extends Base implements EventableFI {
         // The map stores each status in the field before the filter runs, so a failed or canceled
         // status is still what getters and later PropChange objects see.
         return invokeOperation("updateFirmware", new Object[0], source, "operationStatus", "updateFirmware", OperationStatus.class)
-            .map(operationStatus -> this.operationStatus = operationStatus)
+            .map(operationStatus -> { synchronized(operationStatusLock) { return this.operationStatus = operationStatus; } })
             .filter(operationStatus -> {
                 // Status 3 ends the stream with OperationFailedException and 4 with
                 // OperationCanceledException. Every other status passes, so a subscriber gets one
@@ -348,7 +348,7 @@ public class PortalManager extends Base implements EventableFI {
      */
     public Observable<Void> unregisterGateway(final Observable<EventData> source) {
         return invokeOperation("unregisterGateway", new Object[0], source, "operationStatus", "unregisterGateway", OperationStatus.class)
-            .map(operationStatus -> this.operationStatus = operationStatus)
+            .map(operationStatus -> { synchronized(operationStatusLock) { return this.operationStatus = operationStatus; } })
             .filter(operationStatus -> {
                 // Same codes as updateFirmware. Status 3 raises OperationFailedException, 4 raises
                 // OperationCanceledException, and anything else is emitted as null.
