@@ -37,7 +37,7 @@ public class NotificationSensorFI extends BinarySensorFI {
     /**
      * The only state added here. The binary sensor state is kept by BinarySensorFI.
      */
-    private Integer extState;
+    private volatile Integer extState;
 
     /**
      * Creates a NotificationSensorFI instance.
