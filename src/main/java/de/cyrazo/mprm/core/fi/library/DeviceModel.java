@@ -50,7 +50,7 @@ public class DeviceModel extends Base implements EventableFI {
         super(service, info);
         deviceId = gson.fromJson(info.properties.get("deviceId"), String.class);
         icon = gson.fromJson(info.properties.get("icon"), String.class);
-        cyrazoDevice = gson.fromJson(info.properties.get("cyrazoDevice"), boolean.class);
+        cyrazoDevice = Boolean.TRUE.equals(gson.fromJson(info.properties.get("cyrazoDevice"), Boolean.class));
         deviceTypeId = gson.fromJson(info.properties.get("deviceTypeId"), String.class);
         deviceUIDs = gson.fromJson(info.properties.get("deviceUIDs"), String[].class);
     }
