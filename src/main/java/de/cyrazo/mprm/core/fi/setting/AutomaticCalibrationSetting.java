@@ -185,7 +185,7 @@ implements EventableFI
             }, observable, "operationStatus", "startCalibration", OperationStatus.class)
             .map(status ->
             {
-                operationStatus = status;
+                synchronized (operationStatusLock) { operationStatus = status; }
                 return status;
             })
             .filter(status ->
@@ -207,7 +207,7 @@ implements EventableFI
             }, observable, "operationStatus", "stopCalibration", OperationStatus.class)
             .map(status ->
             {
-                operationStatus = status;
+                synchronized (operationStatusLock) { operationStatus = status; }
                 return status;
             })
             .filter(status ->
