@@ -208,8 +208,10 @@ public class BinaryAsyncSetting
         // and cancellation through onError rather than as a value.
         return invokeOperation("save", new Object[]{confirm}, events, "operationStatus", "save", OperationStatus.class).
                 map(op -> {
-                    this.operationStatus = op;
-                    return this.operationStatus;
+                    synchronized (this.operationStatusLock) {
+                        this.operationStatus = op;
+                        return this.operationStatus;
+                    }
                 }).
                 filter(op -> {
                     // status 3: failed, status 4: canceled
