@@ -43,6 +43,13 @@ public class CameraSettings extends DeviceSetting implements EventableFI {
 	private Object settingsLock = new Object();
 	
 	private CameraSettingsData settings;
+	
+	/**
+	 * The value of settings before the last event applied through observe, and that event.
+	 */
+	private CameraSettingsData previousSettings;
+	
+	private EventData lastSettingsEvent;
 
 	/**
 	 * Construct a new CameraSettings given by a functional item info. Note
@@ -81,6 +88,8 @@ public class CameraSettings extends DeviceSetting implements EventableFI {
 				// This lock is shared with observeSettings, so events update settings one at a
 				// time.
 				synchronized (settingsLock) {
+					previousSettings = settings;
+					lastSettingsEvent = t;
 					settings = gson.fromJson(t.newPropertyValue, CameraSettingsData.class);
 					// Only the property name is emitted; the new value is read back through
 					// getSettings.
@@ -123,7 +132,8 @@ public class CameraSettings extends DeviceSetting implements EventableFI {
 				// event carrying B emits A→B, and settings becomes B.
 				synchronized (settingsLock) {
 					CameraSettingsData newVal = gson.fromJson(t.newPropertyValue, CameraSettingsData.class);
-					PropChange<CameraSettingsData> ret = new PropChange<CameraSettingsData>(settings, newVal);
+					CameraSettingsData oldVal = (lastSettingsEvent == t) ? previousSettings : settings;
+					PropChange<CameraSettingsData> ret = new PropChange<CameraSettingsData>(oldVal, newVal);
 					settings = newVal;
 					return ret;
 				}
