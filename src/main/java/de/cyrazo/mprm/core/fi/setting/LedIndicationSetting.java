@@ -136,7 +136,9 @@ public class LedIndicationSetting extends DeviceSetting implements EventableFI {
 	public Observable<Void> save(boolean value, final Observable<EventData> eventObservable) {
 		return this.invokeOperation("save", new Object[] { value }, eventObservable, "operationStatus", "save", OperationStatus.class)
 			.map(operationStatus -> {
-				this.operationStatus = operationStatus;
+				synchronized (this.operationStatusLock) {
+					this.operationStatus = operationStatus;
+				}
 				return operationStatus;
 			})
 			.filter(status -> {
