@@ -257,7 +257,9 @@ public class TemperatureReportSetting extends DeviceSetting implements Eventable
                 .map(operationStatus -> {
                     // The cached status follows every reply to save, including the one that ends
                     // in an error.
-                    this.operationStatus = operationStatus;
+                    synchronized (operationStatusLock) {
+                        this.operationStatus = operationStatus;
+                    }
                     return operationStatus;
                 })
                 .filter(status -> {
