@@ -178,7 +178,9 @@ public class VisualFeedbackSetting extends DeviceSetting implements EventableFI 
         // Each status result is stored in operationStatus before it is checked, so a failed or
         // canceled status is still recorded.
         return invokeOperation("save", new Object[]{param}, events, "operationStatus", "save", OperationStatus.class).map(result -> {
-            operationStatus = result;
+            synchronized (operationStatusLock) {
+                operationStatus = result;
+            }
             return result;
         }).filter(result -> {
             // status 3 means failed, 4 means canceled
