@@ -137,11 +137,13 @@ public class DeviceUIDs {
 						.startWith(new PropChange<String[]>(null, messagesPage.getCustomMessageUIDs())),
 					messagesPage.observeLowBattSystemMessageUID(eventData)
 						.startWith(new PropChange<>(null, messagesPage.getLowBattSystemMessageUID())),
+					messagesPage.observeAlarmSystemMessageUID(eventData)
+						.startWith(new PropChange<>(null, messagesPage.getAlarmSystemMessageUID())),
 					messagesPage.observeDeviceOfflineSystemMessageUID(eventData)
 						.startWith(new PropChange<>(null, messagesPage.getDeviceOfflineSystemMessageUID())),
-					(customMessages, lowBatt, deviceOffline) -> new PropChange<>(
-							addAll(customMessages.old, lowBatt.old, deviceOffline.old),
-							addAll(customMessages.current, lowBatt.current, deviceOffline.current)
+					(customMessages, lowBatt, alarm, deviceOffline) -> new PropChange<>(
+							messageUIDs(customMessages.old, lowBatt.old, alarm.old, deviceOffline.old),
+							messageUIDs(customMessages.current, lowBatt.current, alarm.current, deviceOffline.current)
 					)
 			).skip(1); // drop the combination built only from the start values
 		}
@@ -167,6 +169,16 @@ public class DeviceUIDs {
 		else {
 			return Observable.empty();
 		}
+	}
+
+	private static String[] messageUIDs(String[] custom, String lowBatt, String alarm, String deviceOffline) {
+		String[] uids = custom;
+		for (String uid : new String[] {lowBatt, alarm, deviceOffline}) {
+			if (uid != null && !uid.equals("")) {
+				uids = addAll(uids, uid);
+			}
+		}
+		return uids;
 	}
 
 	/**
