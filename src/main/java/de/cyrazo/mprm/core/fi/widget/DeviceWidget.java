@@ -273,7 +273,9 @@ public class DeviceWidget extends BaseWidget implements EventableFI {
 		).map(x -> {
 			// The status is stored before the failure check, so the widget holds the failed or
 			// canceled status as well as a successful one.
-			this.operationStatus = x;
+			synchronized(operationStatusLock) {
+				this.operationStatus = x;
+			}
 			return x;
 		}).filter(x -> {
 			// status 3: failed, status 4: canceled
