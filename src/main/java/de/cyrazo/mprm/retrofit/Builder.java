@@ -263,6 +263,7 @@ public class Builder {
                                         final JsonObject properties = value.getAsJsonObject("properties");
                                         final EventData eventData = gson.fromJson(properties, EventData.class);
                                         subscriber.onNext(eventData);
+                                        subscriber.onCompleted();
 
                                     } else {
                                         // Any other message ends the whole stream with an error
