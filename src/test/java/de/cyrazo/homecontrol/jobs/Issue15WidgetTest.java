@@ -165,10 +165,12 @@ public class Issue15WidgetTest {
     public void widgetShowsItsItems() throws Exception {
         try (Host host = new Host()) {
             logIn();
-            configure("Living", "device:w.sw1", "scene:w.scene1");
+            // The humidity sensor has no mildew, dew point or bar elements.
+            configure("Living", "device:w.sw1", "scene:w.scene1", "device:w.hum1");
             int id = placeWidget();
             waitForRow(id, 0, "Lamp", "Off • Living room");
             waitForRow(id, 1, "Evening");
+            Host.waitFor("humidity row", () -> list(id).getAdapter().getCount() > 2 && row(id, 2).contains("Bathroom climate"));
             List<String> header = Host.texts(widgets.getViewFor(id));
             assertTrue(header.toString(), header.containsAll(Arrays.asList("Living", "Home")));
         }

@@ -69,7 +69,8 @@ public class NavigationJobsTest {
     }
 
     /**
-     * The tap on a push notification (MessagingService's intent) shows the event log of its gateway;
+     * The tap on a push notification (MessagingService's intent) shows the event log of its gateway,
+     * and back from it leaves the app;
      * with the app's activity closed, the event log of the other gateway stays.
      */
     @Test
@@ -77,11 +78,18 @@ public class NavigationJobsTest {
         try (Host host = new Host()) {
             NavigationActivity nav = app.logIn("user@example.com", "Secret123!");
             Host.waitFor("dashboard tile", () -> Host.texts(nav.getWindow().getDecorView()).contains("Lamp"));
+            // Tapped on gateway details (depth 2): the event log (depth 0) takes the whole chain's place.
+            nav.findViewById(R.id.online).performClick();
+            Host.waitFor("status", () -> NavigationShellJobsTest.title(nav).equals(nav.getString(R.string.gatewayStatusView_title)));
+            nav.findViewById(R.id.settings).performClick();
+            Host.waitFor("details", () -> NavigationShellJobsTest.title(nav).equals(nav.getString(R.string.navigation_home_control_details)));
             app.deliver(nav, new Intent(nav, NavigationActivity.class)
                     .putExtra("home_control_id", "GW1")
                     .putExtra("show_path", EventLogPath.class.getName())
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             Host.waitFor("event log", () -> NavigationShellJobsTest.title(nav).equals(nav.getString(R.string.navigation_event_log)));
+            nav.onBackPressed();
+            Host.waitFor("app left", () -> shadowOf(nav).isTaskMovedToBack());
 
             app.close(nav);
             NavigationActivity again = app.start(NavigationActivity.class, new Intent(nav, NavigationActivity.class)
