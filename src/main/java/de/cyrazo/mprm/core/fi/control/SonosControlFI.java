@@ -220,7 +220,9 @@ public class SonosControlFI extends WidgetElement implements EventableFI {
                 .map(status -> {
                     // The status is cached before the check below, so a failed or canceled status
                     // is still stored in operationStatus.
-                    operationStatus = status;
+                    synchronized (operationStatusLock) {
+                        operationStatus = status;
+                    }
                     return status;
                 })
                 // status 3 means failed, status 4 means canceled
@@ -241,7 +243,9 @@ public class SonosControlFI extends WidgetElement implements EventableFI {
     public Observable<Void> next(Observable<EventData> events) {
         return invokeOperation("next", new Object[]{}, events, "operationStatus", "next", OperationStatus.class)
                 .map(status -> {
-                    operationStatus = status;
+                    synchronized (operationStatusLock) {
+                        operationStatus = status;
+                    }
                     return status;
                 })
                 .filter(status -> {
@@ -254,7 +258,9 @@ public class SonosControlFI extends WidgetElement implements EventableFI {
     public Observable<Void> prev(Observable<EventData> events) {
         return invokeOperation("prev", new Object[]{}, events, "operationStatus", "prev", OperationStatus.class)
                 .map(status -> {
-                    operationStatus = status;
+                    synchronized (operationStatusLock) {
+                        operationStatus = status;
+                    }
                     return status;
                 })
                 .filter(status -> {
@@ -267,7 +273,9 @@ public class SonosControlFI extends WidgetElement implements EventableFI {
     public Observable<Void> play(Observable<EventData> events) {
         return invokeOperation("play", new Object[]{}, events, "operationStatus", "play", OperationStatus.class)
                 .map(status -> {
-                    operationStatus = status;
+                    synchronized (operationStatusLock) {
+                        operationStatus = status;
+                    }
                     return status;
                 })
                 .filter(status -> {
@@ -280,7 +288,9 @@ public class SonosControlFI extends WidgetElement implements EventableFI {
     public Observable<Void> pause(Observable<EventData> events) {
         return invokeOperation("pause", new Object[]{}, events, "operationStatus", "pause", OperationStatus.class)
                 .map(status -> {
-                    operationStatus = status;
+                    synchronized (operationStatusLock) {
+                        operationStatus = status;
+                    }
                     return status;
                 })
                 .filter(status -> {

@@ -250,12 +250,13 @@ public class GatewayManager extends Base implements EventableFI {
 	   Observable<GatewayOperationStatus> result = invokeOperation("updateFirmware", new Object[]{}, events,
 			   "operationStatus", "updateFirmware", GatewayOperationStatus.class);
 	   // This map runs before the status check, so a failed or canceled status is still stored in
-	   // operationStatus before the error is raised. The write does not take operationStatusLock,
-	   // unlike the property observers.
+	   // operationStatus before the error is raised.
 	   return result.map(new rx.functions.Func1<GatewayOperationStatus, GatewayOperationStatus>() {
 		   @Override
 		   public GatewayOperationStatus call(GatewayOperationStatus gatewayOperationStatus) {
-			   operationStatus = gatewayOperationStatus;
+			   synchronized (operationStatusLock) {
+				   operationStatus = gatewayOperationStatus;
+			   }
 			   return gatewayOperationStatus;
 		   }
 	   }).filter(new rx.functions.Func1<GatewayOperationStatus, Boolean>() {
@@ -296,7 +297,9 @@ public class GatewayManager extends Base implements EventableFI {
 		return result.map(new rx.functions.Func1<GatewayOperationStatus, GatewayOperationStatus>() {
 			 @Override
 			 public GatewayOperationStatus call(GatewayOperationStatus gatewayOperationStatus) {
-				 operationStatus = gatewayOperationStatus;
+				 synchronized (operationStatusLock) {
+					 operationStatus = gatewayOperationStatus;
+				 }
 				 return gatewayOperationStatus;
 			 }
 		 }).filter(new rx.functions.Func1<GatewayOperationStatus, Boolean>() {
@@ -367,7 +370,9 @@ public class GatewayManager extends Base implements EventableFI {
 		return result.map(new rx.functions.Func1<GatewayOperationStatus, GatewayOperationStatus>() {
 			 @Override
 			 public GatewayOperationStatus call(GatewayOperationStatus gatewayOperationStatus) {
-				 operationStatus = gatewayOperationStatus;
+				 synchronized (operationStatusLock) {
+					 operationStatus = gatewayOperationStatus;
+				 }
 				 return gatewayOperationStatus;
 			 }
 		 }).filter(new rx.functions.Func1<GatewayOperationStatus, Boolean>() {
@@ -400,7 +405,9 @@ public class GatewayManager extends Base implements EventableFI {
 		return result.map(new rx.functions.Func1<GatewayOperationStatus, GatewayOperationStatus>() {
 			 @Override
 			 public GatewayOperationStatus call(GatewayOperationStatus gatewayOperationStatus) {
-				 operationStatus = gatewayOperationStatus;
+				 synchronized (operationStatusLock) {
+					 operationStatus = gatewayOperationStatus;
+				 }
 				 return gatewayOperationStatus;
 			 }
 		 }).filter(new rx.functions.Func1<GatewayOperationStatus, Boolean>() {

@@ -255,7 +255,9 @@ public class MeterFI extends WidgetElement implements EventableFI {
 			.map(result -> {
 				// The operation status reported by the operation is cached here so getters see it
 				// without a separate operationStatus event.
-				this.operationStatus = result;
+				synchronized (operationStatusLock) {
+					this.operationStatus = result;
+				}
 				return result;
 			})
 			// raise exception if the operation was canceled (4) or failed (3)

@@ -500,7 +500,7 @@ public class IPDevices extends Page implements EventableFI {
     }
 
     /**
-     * pairBridge also writes operationStatus directly, outside operationStatusLock.
+     * pairBridge also writes operationStatus, under operationStatusLock.
      */
     public Observable<PropChange<OperationStatus>> observeOperationStatus(Observable<EventData> events) {
         return observeProperty(events, "operationStatus").map(ev -> {
@@ -666,7 +666,9 @@ public class IPDevices extends Page implements EventableFI {
     public Observable<Void> pairBridge(HueBridgeBean bridge, Observable<EventData> events) {
         return invokeOperation("pairBridge", new Object[] { bridge }, events, "operationStatus",
                 "pairBridge", OperationStatus.class).map(status -> {
-                    this.operationStatus = status;
+                    synchronized (operationStatusLock) {
+                        this.operationStatus = status;
+                    }
                     return status;
                 }).filter(status -> {
                     if (status.status == 3) {

@@ -244,7 +244,9 @@ public class MotionSensitivitySetting extends DeviceSetting implements Eventable
 		}, eventService, "operationStatus", "save", OperationStatus.class).map(operationStatus -> {
 			// The status is stored before the filter runs, so getOperationStatus-style readers of
 			// the field still see a failed or canceled status after the stream errors out.
-			this.operationStatus = operationStatus;
+			synchronized (operationStatusLock) {
+				this.operationStatus = operationStatus;
+			}
 			return operationStatus;
 		}).filter(op -> {
 			// status 3: failed, status 4: canceled

@@ -205,7 +205,9 @@ public class MultiLevelAsyncSetting extends DeviceSetting implements EventableFI
         // Sends the save operation with the target value and follows the operationStatus property
         // events for it; each status seen is stored so getOperationStatus reflects it.
         return invokeOperation("save", new Object[] {targetValue}, events, "operationStatus", "save", OperationStatus.class).map((os) -> {
-            operationStatus = os;
+            synchronized (operationStatusLock) {
+                operationStatus = os;
+            }
             return os;
         }).filter((os) -> {
             boolean result = true;

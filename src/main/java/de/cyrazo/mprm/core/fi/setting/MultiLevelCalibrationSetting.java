@@ -232,7 +232,9 @@ public class MultiLevelCalibrationSetting extends DeviceSetting implements Event
             .map(opStatus -> {
                 // The cached status is updated for every status seen, including the failing one,
                 // before the filter below throws.
-                operationStatus = opStatus;
+                synchronized (operationStatusLock) {
+                    operationStatus = opStatus;
+                }
                 return opStatus;
             })
             .filter(status -> {

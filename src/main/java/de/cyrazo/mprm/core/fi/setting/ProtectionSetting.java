@@ -143,7 +143,9 @@ public class ProtectionSetting extends DeviceSetting implements EventableFI {
       // status still ends up in operationStatus. Any other status passes and is emitted, so a
       // subscriber may get several items for one save.
       return this.invokeOperation("save", new Object[]{data}, eventObservable, "operationStatus", "save", OperationStatus.class).map((operationStatus) -> {
-         this.operationStatus = operationStatus;
+         synchronized (operationStatusLock) {
+             this.operationStatus = operationStatus;
+         }
          return operationStatus;
       }).filter((status) -> {
          // status 3 means failed, 4 means canceled

@@ -169,7 +169,9 @@ public class PairDevice extends Page implements EventableFI {
         // The status from the operation also becomes the cached operationStatus before it is
         // checked.
         return invokeOperation("pairDevice", new Object[] { filter }, eventData, "operationStatus", "pairDevice", PairDeviceOperationStatus.class).map(operationStatus -> {
-            this.operationStatus = operationStatus;
+            synchronized (operationStatusLock) {
+                this.operationStatus = operationStatus;
+            }
             return operationStatus;
         }).filter(operationStatus -> {
             // 3 = failed, 4 = canceled
@@ -195,7 +197,9 @@ public class PairDevice extends Page implements EventableFI {
      */
     public Observable<PairDeviceBean> pairDeviceSecurely(String param, Observable<EventData> eventData) {
         return invokeOperation("pairDeviceSecurely", new Object[] { param }, eventData, "operationStatus", "pairDevice", PairDeviceOperationStatus.class).map(operationStatus -> {
-            this.operationStatus = operationStatus;
+            synchronized (operationStatusLock) {
+                this.operationStatus = operationStatus;
+            }
             return operationStatus;
         }).filter(operationStatus -> {
             // Same codes as pairDevice: 3 ends with OperationFailedException and 4 with

@@ -101,7 +101,9 @@ public class RemoveDevice extends Page implements EventableFI {
         // item, so subscribers only see progress ticks.
         return invokeOperation("removeDevice", new Object[] {}, upstreamObservable, "operationStatus", "removeDevice", OperationStatus.class)
                 .map((OperationStatus status) -> {
-                    this.operationStatus = status;
+                    synchronized (operationStatusLock) {
+                        this.operationStatus = status;
+                    }
                     return status;
                 }).filter((OperationStatus status) -> {
                     // 3 = failed, 4 = canceled
@@ -119,7 +121,9 @@ public class RemoveDevice extends Page implements EventableFI {
         // as removeDevice.
         return invokeOperation("removeDeviceSilent", new Object[] {}, upstreamObservable, "operationStatus", "removeDevice", OperationStatus.class)
                 .map((OperationStatus status) -> {
-                    this.operationStatus = status;
+                    synchronized (operationStatusLock) {
+                        this.operationStatus = status;
+                    }
                     return status;
                 }).filter((OperationStatus status) -> {
                     // 3 = failed, 4 = canceled
