@@ -18,19 +18,19 @@ import de.cyrazo.homecontrol.R;
 
 /** Issue 14, jobs 52-57: the cloud account behind Settings → Profile. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue14AccountTest {
+public class ProfileAccountTest {
 
     @Rule
     public final AppRun app = new AppRun();
 
-    private static Issue14Screens profile(AppRun app) throws Exception {
-        Issue14Screens s = Issue14Screens.logIn(app);
+    private static Screens profile(AppRun app) throws Exception {
+        Screens s = Screens.logIn(app);
         s.settings(R.id.settings_profile);
         s.waitForText("Alex Example");
         return s;
     }
 
-    private static void backToProfile(Issue14Screens s) {
+    private static void backToProfile(Screens s) {
         s.nav.onBackPressed();
         s.waitForTitle(s.nav.getString(R.string.navigation_profile));
     }
@@ -39,7 +39,7 @@ public class Issue14AccountTest {
     @Test
     public void profileShownAndEdited() throws Exception {
         try (Host host = new Host()) {
-            Issue14Screens s = profile(app);
+            Screens s = profile(app);
             assertTrue(s.texts().containsAll(Arrays.asList("Addresses", "Phone numbers", "Remote support", "SMS")));
             s.profile(R.id.profile_name);
             s.waitForText("Example");
@@ -53,14 +53,14 @@ public class Issue14AccountTest {
     @Test
     public void addressesCreatedEditedDeleted() throws Exception {
         try (Host host = new Host()) {
-            Issue14Screens s = profile(app);
+            Screens s = profile(app);
             s.profile(R.id.profile_addresses);
             s.waitForText("Home");
             s.nav.findViewById(R.id.address_list_fab).performClick();
             Host.idle();
             s.type(0, "Office");
             s.toolbar(R.id.action_save); // zip code and city never touched
-            Issue14Screens.pause(500);
+            Screens.pause(500);
             assertEquals(s.nav.getString(R.string.navigation_address_editor), s.title());
             assertEquals(s.nav.getString(R.string.address_editor_zip_code_error), String.valueOf(s.field(3).getError()));
 
@@ -91,7 +91,7 @@ public class Issue14AccountTest {
     @Test
     public void phonesCreatedEditedDeleted() throws Exception {
         try (Host host = new Host()) {
-            Issue14Screens s = profile(app);
+            Screens s = profile(app);
             s.profile(R.id.profile_phones);
             s.waitForText("Mobile");
             s.nav.findViewById(R.id.phoneListFab).performClick();
@@ -127,23 +127,23 @@ public class Issue14AccountTest {
     @Test
     public void smsBalanceJournalGatewayAndTest() throws Exception {
         try (Host host = new Host()) {
-            Issue14Screens s = profile(app);
+            Screens s = profile(app);
             s.profile(R.id.profile_sms);
             s.waitForText("20");
             s.tap(s.nav.getString(R.string.layout3_sms_journal));
             s.waitForText("+491510000001");
             s.nav.onBackPressed();
 
-            Issue14Screens.pause(1100); // the screen takes one tap a second
+            Screens.pause(1100); // the screen takes one tap a second
             s.tap(s.nav.getString(R.string.layout3_sms_gateway));
             s.type(0, "12ab");
             s.tap(s.nav.getString(R.string.layout3_sms_send_test));
             s.waitForText(s.nav.getString(R.string.sms_test_error_number_invalid));
             s.type(0, "+491510000009");
-            Issue14Screens.pause(700);
+            Screens.pause(700);
             s.tap(s.nav.getString(R.string.layout3_sms_send_test));
             Host.waitFor("test sent", () -> !s.texts().contains(s.nav.getString(R.string.sms_test_error_number_invalid)));
-            Issue14Screens.pause(1000);
+            Screens.pause(1000);
             s.tap(s.nav.getString(R.string.layout3_sms_gw_custom));
             s.type(0, "https://sms.example/send");
             s.toolbar(R.id.action_save);
@@ -151,7 +151,7 @@ public class Issue14AccountTest {
             s.tap(s.nav.getString(R.string.layout3_sms_journal));
             s.waitForText("+491510000009");
             s.nav.onBackPressed();
-            Issue14Screens.pause(1100);
+            Screens.pause(1100);
             s.tap(s.nav.getString(R.string.layout3_sms_gateway));
             s.waitForText("https://sms.example/send");
         }
@@ -161,7 +161,7 @@ public class Issue14AccountTest {
     @Test
     public void remoteSupportOnOff() throws Exception {
         try (Host host = new Host()) {
-            Issue14Screens s = profile(app);
+            Screens s = profile(app);
             String off = s.nav.getString(R.string.remote_support_off);
             assertTrue(s.texts().contains(off));
             s.profile(R.id.profile_remote);

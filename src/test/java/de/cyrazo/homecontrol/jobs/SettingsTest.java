@@ -28,13 +28,13 @@ import de.cyrazo.homecontrol.ui.LoginActivity;
 
 /** Issue 14, jobs 42-46: settings and the info screens it opens. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue14SettingsTest {
+public class SettingsTest {
 
     @Rule
     public final AppRun app = new AppRun();
 
-    private static String html(Issue14Screens s) {
-        WebView web = Issue14Screens.first(s.content(), WebView.class);
+    private static String html(Screens s) {
+        WebView web = Screens.first(s.content(), WebView.class);
         Host.waitFor("page", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         return shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
@@ -43,7 +43,7 @@ public class Issue14SettingsTest {
     @Test
     public void settingsEntriesOpenTheirScreens() throws Exception {
         try (Host host = new Host()) {
-            Issue14Screens s = Issue14Screens.logIn(app);
+            Screens s = Screens.logIn(app);
             MenuItem footer = s.openSettings().getMenu().findItem(R.id.settings_footer_version);
             assertEquals(Arrays.asList("v1.9.7 (1463)"), Host.texts(footer.getActionView()));
             Object[][] entries = {
@@ -77,7 +77,7 @@ public class Issue14SettingsTest {
     @Test
     public void helpIsSearchedAndOnePageShown() throws Exception {
         try (Host host = new Host()) {
-            Issue14Screens s = Issue14Screens.logIn(app);
+            Screens s = Screens.logIn(app);
             s.settings(R.id.settings_faq_list);
             s.waitForText("What is a group?");
             assertTrue(s.texts().contains("What does the gateway do?"));
@@ -98,10 +98,10 @@ public class Issue14SettingsTest {
     @Test
     public void widgetServiceSettingsAreStored() throws Exception {
         try (Host host = new Host()) {
-            Issue14Screens s = Issue14Screens.logIn(app);
+            Screens s = Screens.logIn(app);
             s.settings(R.id.settings_hs_widget);
-            Issue14Screens.first(s.content(), SwitchCompat.class).performClick();
-            Issue14Screens.first(s.content(), Spinner.class).setSelection(2);
+            Screens.first(s.content(), SwitchCompat.class).performClick();
+            Screens.first(s.content(), Spinner.class).setSelection(2);
             Host.idle();
             s.toolbar(R.id.action_save);
             SharedPreferences prefs = App.defaultPreferences();

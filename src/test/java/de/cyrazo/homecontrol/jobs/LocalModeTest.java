@@ -50,8 +50,8 @@ import stubs.gateway.GatewayStandIn;
 
 /** Jobs 64-66: with the cloud down the app finds the gateway on the LAN, works locally, syncs its clock and goes back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Issue15LocalTest.Lan.class, qualifiers = "w400dp-h1800dp")
-public class Issue15LocalTest {
+@Config(shadows = LocalModeTest.Lan.class, qualifiers = "w400dp-h1800dp")
+public class LocalModeTest {
 
     /** The gateway's clock port the app uses in local mode. */
     private static final int CLOCK_PORT = 22879;
@@ -128,7 +128,7 @@ public class Issue15LocalTest {
             host.cloud.setGatewayUrl(gateway.url());
             // Online first: the app learns the gateway's local credentials (for user ids of 3 or more characters).
             ActivityController<NavigationActivity> online = Robolectric.buildActivity(NavigationActivity.class,
-                    Issue15WidgetTest.logIn("lan@example.com", "Local123!")).setup();
+                    HomeScreenWidgetTest.logIn("lan@example.com", "Local123!")).setup();
             waitFor("known gateways", () -> App.defaultPreferences().getString("known_gateways", null) != null);
             online.pause().stop().destroy();
 

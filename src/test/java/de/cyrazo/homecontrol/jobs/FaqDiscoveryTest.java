@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  * for a device. It runs in a network namespace of its own with one virtual interface pair, so no
  * packet leaves the machine; where such a namespace cannot be made, on the machine's own network.
  */
-public class Issue15FaqTest {
+public class FaqDiscoveryTest {
     private static final String NAMESPACE = "ip link add faq0 type veth peer name faq1 && ip addr add 10.77.0.1/24 brd + dev faq0"
             + " && ip link set faq0 up && ip link set faq1 up && ip link set lo up";
 

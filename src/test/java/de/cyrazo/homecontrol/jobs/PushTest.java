@@ -37,7 +37,7 @@ import okhttp3.Response;
 
 /** Jobs 62 and 63: push messages and the push endpoint. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue15PushTest {
+public class PushTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -71,7 +71,7 @@ public class Issue15PushTest {
             // A dialer is installed, so the emergency can offer Call.
             NavigationShellJobsTest.handle(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:+491510000001")));
             // The app is open on the dashboard when the messages come.
-            ActivityController<NavigationActivity> screen = Robolectric.buildActivity(NavigationActivity.class, Issue15WidgetTest.logIn()).setup();
+            ActivityController<NavigationActivity> screen = Robolectric.buildActivity(NavigationActivity.class, HomeScreenWidgetTest.logIn()).setup();
             NavigationActivity navigation = screen.get();
             Host.waitFor("dashboard", () -> title(navigation).equals(navigation.getString(R.string.navigation_dashboard)));
             message("m1", "type", "PARTNER_EMERGENCY", "title", "Emergency", "body", "Alex needs help",
@@ -124,7 +124,7 @@ public class Issue15PushTest {
             Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
             newToken("T-1");
             Host.waitFor("token stored", () -> "T-1".equals(App.defaultPreferences().getString("fcm_token", null)));
-            Issue15WidgetTest.logIn();
+            HomeScreenWidgetTest.logIn();
             Host.waitFor("endpoint created", () -> endpoints(host).toString().contains("\"token\":\"T-1\""));
             newToken("T-2");
             // The app started again logs in with the stored credentials.

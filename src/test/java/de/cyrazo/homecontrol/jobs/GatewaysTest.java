@@ -40,20 +40,20 @@ import okhttp3.Response;
 
 /** Issue 14, jobs 47-51: the gateways, adding one, its zones and its sharing; and the wizard's branches. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue14GatewayTest {
+public class GatewaysTest {
 
     @Rule
     public final AppRun app = new AppRun();
 
-    private static Issue14Screens gateways(AppRun app) throws Exception {
-        Issue14Screens s = Issue14Screens.logIn(app);
+    private static Screens gateways(AppRun app) throws Exception {
+        Screens s = Screens.logIn(app);
         s.settings(R.id.settings_home_controls);
         s.waitForText("GW2");
         return s;
     }
 
     /** Walks the wizard from its start to the found gateway, the address "Home" picked. */
-    private static void wizardToFoundGateway(Issue14Screens s) {
+    private static void wizardToFoundGateway(Screens s) {
         s.nav.findViewById(R.id.homeControlListFab).performClick();
         Host.idle();
         s.tap(s.nav.getString(R.string.home_control_wizard_primary_button_start));
@@ -65,11 +65,11 @@ public class Issue14GatewayTest {
     @Test
     public void gatewayListAndDetails() throws Exception {
         try (Host host = new Host()) {
-            Issue14Screens s = gateways(app);
+            Screens s = gateways(app);
             assertTrue(s.texts().containsAll(Arrays.asList("Home", "GW1", "Gateway without address", "GW2")));
             s.tap("GW2");
             Host.waitFor("details", () -> s.texts().containsAll(Arrays.asList("Online", "Living room, Bathroom, Hall", "1.0.0")));
-            SwitchCompat externalAccess = Issue14Screens.first(s.content(), SwitchCompat.class);
+            SwitchCompat externalAccess = Screens.first(s.content(), SwitchCompat.class);
             // The cloud's setting; it can be changed only on the gateway's own network.
             assertTrue(externalAccess.isChecked());
             assertFalse(externalAccess.isEnabled());
@@ -91,20 +91,20 @@ public class Issue14GatewayTest {
      * off while the screen's gateway list is still being fetched, and on again; switch and cloud agree.
      */
     @Test
-    @Config(shadows = Issue15LocalTest.Lan.class)
+    @Config(shadows = LocalModeTest.Lan.class)
     public void ownerSwitchesExternalAccessOnTheGatewaysNetwork() throws Exception {
         try (Host host = new Host()) {
-            Issue15LocalTest.Lan.gatewayPort = host.gateway.port();
+            LocalModeTest.Lan.gatewayPort = host.gateway.port();
             NavigationActivity nav = app.logIn("owner@example.com", "Owner123!");
             Host.waitFor("dashboard", () -> Host.texts(nav.getWindow().getDecorView()).contains("Lamp"));
-            Issue14Screens s = new Issue14Screens(nav);
+            Screens s = new Screens(nav);
             s.settings(R.id.settings_home_controls);
             s.waitForText("GW1");
             // Elsewhere the address is taken off: the screen shows that once its list has come.
             cloudGateway(host, "/location", RequestBody.create(MediaType.parse("application/json"), "{}"));
             host.cloud.holdGatewayReads();
             s.tap("GW1");
-            SwitchCompat externalAccess = Issue14Screens.first(s.content(), SwitchCompat.class);
+            SwitchCompat externalAccess = Screens.first(s.content(), SwitchCompat.class);
             // The screen's list is being fetched: the app's requests, one at a time here, wait on the cloud's GW1,
             // so the tap's save comes after that read and before the list's address read.
             Host.waitFor("switch enabled, the list being fetched", () -> externalAccess.isEnabled() && host.cloud.heldGatewayReads() > 0);
@@ -142,12 +142,12 @@ public class Issue14GatewayTest {
     @Test
     public void addGatewayWizard() throws Exception {
         try (Host host = new Host()) {
-            Issue14Screens s = gateways(app);
+            Screens s = gateways(app);
             wizardToFoundGateway(s);
             assertTrue(s.texts().contains("GW4"));
             s.tap(s.nav.getString(R.string.action_next));
             s.waitForText(s.nav.getString(R.string.home_control_wizard_title_backup_selection));
-            Issue14Screens.first(s.content(), android.widget.Spinner.class).setSelection(1);
+            Screens.first(s.content(), android.widget.Spinner.class).setSelection(1);
             Host.idle();
             s.tap(s.nav.getString(R.string.home_control_wizard_primary_button_backup_selection));
             s.tap(s.nav.getString(R.string.home_control_wizard_primary_button_finish));
@@ -163,7 +163,7 @@ public class Issue14GatewayTest {
     @Test
     public void wizardStepBranches() throws Exception {
         try (Host host = new Host()) {
-            Issue14Screens s = gateways(app);
+            Screens s = gateways(app);
             wizardToFoundGateway(s);
             s.tap(s.nav.getString(R.string.home_control_wizard_secondary_button_unit_found));
             String noUnits = s.nav.getString(R.string.home_control_wizard_title_no_units_found);
@@ -186,7 +186,7 @@ public class Issue14GatewayTest {
     @Config(qualifiers = "h1000dp")
     public void zonesRenamedMovedDeleted() throws Exception {
         try (Host host = new Host()) {
-            Issue14Screens s = gateways(app);
+            Screens s = gateways(app);
             s.tap("GW1");
             s.tap(s.nav.getString(R.string.layout1_locations));
             s.tap("Hall");
@@ -211,7 +211,7 @@ public class Issue14GatewayTest {
     }
 
     /** Toggles devices in the zone editor's picker (its rows in device-list order). */
-    private static void pickDevices(Issue14Screens s, int... rows) {
+    private static void pickDevices(Screens s, int... rows) {
         s.tap(s.nav.getString(R.string.layout3_zone_devices));
         AlertDialog picker = s.dialog(s.nav.getString(R.string.group_editor_devices));
         ListView list = picker.getListView();
@@ -227,7 +227,7 @@ public class Issue14GatewayTest {
     @Config(qualifiers = "h1000dp")
     public void sharingListInviteDelete() throws Exception {
         try (Host host = new Host()) {
-            Issue14Screens s = gateways(app);
+            Screens s = gateways(app);
             s.tap("GW1");
             s.tap(s.nav.getString(R.string.layout1_sharers));
             s.waitForText("guest@example.com");
@@ -260,9 +260,9 @@ public class Issue14GatewayTest {
         }
     }
 
-    private static void removeRow(Issue14Screens s, String row) {
-        View rowView = (View) Issue14Screens.find(s.content(), row).getParent().getParent();
-        for (View v : Issue14Screens.all(rowView)) {
+    private static void removeRow(Screens s, String row) {
+        View rowView = (View) Screens.find(s.content(), row).getParent().getParent();
+        for (View v : Screens.all(rowView)) {
             if (v.isClickable() && s.nav.getString(R.string.layout2_sharer_remove).contentEquals(String.valueOf(v.getContentDescription()))) {
                 v.performClick();
             }

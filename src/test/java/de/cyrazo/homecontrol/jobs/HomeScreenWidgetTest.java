@@ -49,8 +49,8 @@ import de.cyrazo.homecontrol.widget.configuration.HomeScreenWidgetConfigurationA
 
 /** Jobs 58-61: the home-screen widget, its actions, its data service and its configuration. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Issue15WidgetTest.Launcher.class)
-public class Issue15WidgetTest {
+@Config(shadows = HomeScreenWidgetTest.Launcher.class)
+public class HomeScreenWidgetTest {
 
     /**
      * The home screen's part that Robolectric leaves out: partial updates and list refreshes reach

@@ -68,7 +68,7 @@ import info.androidhive.barcode.BarcodeReader;
 
 /** The account jobs (issue 10): log in, register, Unbox-Go, reset password, benefits, log out. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue10AccountJobsTest {
+public class AccountJobsTest {
 
     /** Job 1: an empty password and a wrong one are refused; remember-me logs in by itself at the next start. */
     @Test

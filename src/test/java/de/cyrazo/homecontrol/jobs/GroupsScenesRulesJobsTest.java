@@ -46,7 +46,7 @@ import de.cyrazo.mprm.core.fi.common.ServiceBean;
  * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Issue13JobsTest {
+public class GroupsScenesRulesJobsTest {
     @Rule
     public final AppRun run = new AppRun();
     private Host host;

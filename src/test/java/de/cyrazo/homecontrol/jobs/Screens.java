@@ -23,18 +23,18 @@ import de.cyrazo.homecontrol.R;
 import de.cyrazo.homecontrol.ui.NavigationActivity;
 
 /** What a user does on the NavigationActivity for the issue-14 job tests: taps, typing, menus and dialogs. */
-final class Issue14Screens {
+final class Screens {
     final NavigationActivity nav;
 
-    Issue14Screens(NavigationActivity nav) {
+    Screens(NavigationActivity nav) {
         this.nav = nav;
     }
 
     /** Logs in as the seeded user in this test's run of the app and waits for the dashboard. */
-    static Issue14Screens logIn(AppRun app) throws Exception {
+    static Screens logIn(AppRun app) throws Exception {
         NavigationActivity nav = app.logIn("user@example.com", "Secret123!");
         Host.waitFor("dashboard", () -> Host.texts(nav.getWindow().getDecorView()).contains("Lamp"));
-        return new Issue14Screens(nav);
+        return new Screens(nav);
     }
 
     View content() {
