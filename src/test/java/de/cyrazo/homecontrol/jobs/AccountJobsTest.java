@@ -66,11 +66,11 @@ import de.cyrazo.homecontrol.viewmodel.security.Encryption;
 
 import info.androidhive.barcode.BarcodeReader;
 
-/** The account jobs (issue 10): log in, register, Unbox-Go, reset password, benefits, log out. */
+/** The account jobs: log in, register, Unbox-Go, reset password, benefits, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
-    /** Job 1: an empty password and a wrong one are refused; remember-me logs in by itself at the next start. */
+    /** An empty password and a wrong one are refused; remember-me logs in by itself at the next start. */
     @Test
     public void logInRefusesWrongInputAndRemembersTheUser() throws Exception {
         try (Host host = new Host()) {
@@ -108,7 +108,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** Job 2: the three steps of the registration create the user on the cloud, who can then log in. */
+    /** The three steps of the registration create the user on the cloud, who can then log in. */
     @Test
     public void registrationCreatesAUserWhoCanLogIn() throws Exception {
         try (Host host = new Host()) {
@@ -124,7 +124,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * Jobs 3 and 4: the Unbox-Go button, the scanned code's temporary account completed with a new
+     * The Unbox-Go button, the scanned code's temporary account completed with a new
      * password; its first log-in shows the first steps, whose Done forgets the sign-up.
      */
     @Test
@@ -170,7 +170,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** Job 5: e-mail and birth date reset the password; back on the login screen the confirmation shows. */
+    /** E-mail and birth date reset the password; back on the login screen the confirmation shows. */
     @Test
     public void passwordResetConfirmsOnTheLoginScreen() throws Exception {
         try (Host host = new Host()) {
@@ -196,7 +196,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** Job 6: the login screen's "Why register?" opens the benefits, which show the cloud's page; close returns. */
+    /** The login screen's "Why register?" opens the benefits, which show the cloud's page; close returns. */
     @Test
     public void registrationBenefitsShowTheCloudPage() throws Exception {
         try (Host host = new Host()) {
@@ -213,7 +213,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** Job 7: log out from Settings: the push endpoint is deactivated, cookies and credentials go, the login screen is back. */
+    /** Log out from Settings: the push endpoint is deactivated, cookies and credentials go, the login screen is back. */
     @Test
     public void logoutFromSettings() throws Exception {
         try (Host host = new Host()) {

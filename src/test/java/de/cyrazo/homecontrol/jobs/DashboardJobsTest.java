@@ -32,13 +32,13 @@ import de.cyrazo.homecontrol.Host;
 import de.cyrazo.homecontrol.R;
 import de.cyrazo.homecontrol.ui.NavigationActivity;
 
-/** Issue 11, jobs 15 to 17: the dashboard's tabs and tiles, run from the login on the stand-ins. */
+/** The dashboard's tabs and tiles, run from the login on the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobsTest {
     @Rule
     public final AppRun app = new AppRun();
 
-    /** Job 15: the tab and its tiles come from the gateway; a tile's control acts; a tap opens details; a swipe removes the tile. */
+    /** The tab and its tiles come from the gateway; a tile's control acts; a tap opens details; a swipe removes the tile. */
     @Test
     public void dashboardTilesControlOpenAndSwipeAway() throws Exception {
         try (Host host = new Host()) {
@@ -64,7 +64,7 @@ public class DashboardJobsTest {
         }
     }
 
-    /** Jobs 16 and 17: the FAB adds a tab and opens its editor; it is renamed, given tiles (a plug and a shutter), saved, and deleted again. */
+    /** The FAB adds a tab and opens its editor; it is renamed, given tiles (a plug and a shutter), saved, and deleted again. */
     @Test
     public void addEditAndDeleteATab() throws Exception {
         try (Host host = new Host()) {
@@ -99,7 +99,7 @@ public class DashboardJobsTest {
         }
     }
 
-    /** Job 15 (issue 29): Edit → Show weather → Save: the gateway's weather widget goes on the tab; its tile shows the temperature and the gateway's town. */
+    /** Edit → Show weather → Save: the gateway's weather widget goes on the tab; its tile shows the temperature and the gateway's town. */
     @Test
     public void showWeatherPutsTheWeatherTileOnTheTab() throws Exception {
         try (Host host = new Host()) {

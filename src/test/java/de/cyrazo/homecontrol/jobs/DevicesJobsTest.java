@@ -51,7 +51,7 @@ import de.cyrazo.homecontrol.rxutil.Observables;
 import de.cyrazo.homecontrol.ui.NavigationActivity;
 import de.cyrazo.homecontrol.ui.util.IconUtil;
 
-/** Devices (issue 12): the jobs of the device screens, run from the drawer on the stand-ins. */
+/** Devices: the jobs of the device screens, run from the drawer on the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1800dp")
 public class DevicesJobsTest {
@@ -184,7 +184,7 @@ public class DevicesJobsTest {
         return null;
     }
 
-    /** Job 18: the list holds every device of the gateway, search narrows it, a tap opens the details, the FAB pairing. */
+    /** The list holds every device of the gateway, search narrows it, a tap opens the details, the FAB pairing. */
     @Test
     public void deviceList() throws Exception {
         try (Host host = new Host()) {
@@ -220,7 +220,7 @@ public class DevicesJobsTest {
         }
     }
 
-    /** Job 19: each kind of control on the device's card acts on the stand-in; the card shows what comes back. */
+    /** Each kind of control on the device's card acts on the stand-in; the card shows what comes back. */
     @Test
     public void controlFromTheCards() throws Exception {
         try (Host host = new Host()) {
@@ -275,7 +275,7 @@ public class DevicesJobsTest {
     }
 
     /**
-     * Jobs 20 and 24: the details show today's chart of the device and open its log; the
+     * The details show today's chart of the device and open its log; the
      * statistics show the device's days from retrieveDailyStatistics, and refresh reloads them.
      */
     @Test
@@ -311,7 +311,7 @@ public class DevicesJobsTest {
     }
 
     /**
-     * Job 21: the editor of the shutter refuses an empty name, then saves name, icon, zone,
+     * The editor of the shutter refuses an empty name, then saves name, icon, zone,
      * dashboard tab and the shutter's own settings (its range bars) to the stand-in.
      */
     @Test
@@ -363,7 +363,7 @@ public class DevicesJobsTest {
     }
 
     /**
-     * Job 22: from the device-type list, the wizard pairs a smoke detector on the stand-in and ends in the
+     * From the device-type list, the wizard pairs a smoke detector on the stand-in and ends in the
      * new device's editor; Hue lights, an HTTP device and a power meter go through their own steps.
      */
     @Test
@@ -477,7 +477,7 @@ public class DevicesJobsTest {
     }
 
     /**
-     * Job 23: removing the lamp shows the scene, schedule, rule and group that use it; the humidity
+     * Removing the lamp shows the scene, schedule, rule and group that use it; the humidity
      * sensor, used nowhere, is excluded on the stand-in and leaves the list.
      */
     @Test
@@ -523,7 +523,7 @@ public class DevicesJobsTest {
     }
 
     /**
-     * Job 25: the colour screen sends the picked colour (sendHSB) to the lamp; its presets list the
+     * The colour screen sends the picked colour (sendHSB) to the lamp; its presets list the
      * gateway's presets, and the preset editor saves a user preset.
      */
     @Test
@@ -566,7 +566,7 @@ public class DevicesJobsTest {
     }
 
     /**
-     * Job 26: the event log lists the day's events of the stand-in, adds live ones as they happen,
+     * The event log lists the day's events of the stand-in, adds live ones as they happen,
      * and search narrows it.
      */
     @Test
@@ -595,7 +595,7 @@ public class DevicesJobsTest {
         }
     }
 
-    /** Job 21 (issue 29): a remote's button action is held by the gateway and shows and opens again when the editor is reopened. */
+    /** A remote's button action is held by the gateway and shows and opens again when the editor is reopened. */
     @Test
     public void buttonActionIsKept() throws Exception {
         try (Host host = new Host()) {
@@ -648,7 +648,7 @@ public class DevicesJobsTest {
         return ((TextView) firstOf(navigation.findViewById(R.id.device_editor_rocker_switch_act1), TextView.class)).getText().toString();
     }
 
-    /** Issue 29: the door sensor's card and details show when it last reported (14 May 2024, 07:45 UTC in the seed). */
+    /** The door sensor's card and details show when it last reported (14 May 2024, 07:45 UTC in the seed). */
     @Test
     public void doorSensorShowsItsLastActivity() throws Exception {
         String time = "5/14/24, 7:45 AM";

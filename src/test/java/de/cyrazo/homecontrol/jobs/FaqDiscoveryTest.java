@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 67: the README's UDP discovery example (stubs.faq.FaqExample) finds the responder standing in
+ * The README's UDP discovery example (stubs.faq.FaqExample) finds the responder standing in
  * for a device. It runs in a network namespace of its own with one virtual interface pair, so no
  * packet leaves the machine; where such a namespace cannot be made, on the machine's own network.
  */

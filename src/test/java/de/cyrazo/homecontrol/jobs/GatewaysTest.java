@@ -38,7 +38,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Issue 14, jobs 47-51: the gateways, adding one, its zones and its sharing; and the wizard's branches. */
+/** The gateways, adding one, its zones and its sharing; and the wizard's branches. */
 @RunWith(RobolectricTestRunner.class)
 public class GatewaysTest {
 
@@ -61,7 +61,7 @@ public class GatewaysTest {
         s.waitForText(s.nav.getString(R.string.home_control_wizard_title_unit_found));
     }
 
-    /** Jobs 47, 48: the list; a gateway's details; its address set; its removal. */
+    /** The list; a gateway's details; its address set; its removal. */
     @Test
     public void gatewayListAndDetails() throws Exception {
         try (Host host = new Host()) {
@@ -87,7 +87,7 @@ public class GatewaysTest {
     }
 
     /**
-     * Job 48: on the gateway's own network its owner (a user id of 3 or more characters) switches external access
+     * On the gateway's own network its owner (a user id of 3 or more characters) switches external access
      * off while the screen's gateway list is still being fetched, and on again; switch and cloud agree.
      */
     @Test
@@ -135,7 +135,7 @@ public class GatewaysTest {
     }
 
     /**
-     * Job 49: address, add URL, button press, firmware update, backup choice and pairing on the
+     * Address, add URL, button press, firmware update, backup choice and pairing on the
      * stand-ins. After Finish the paired gateway, the user's in the cloud, is the active one within
      * seconds (not at the gateway list's next timed reload, 45 s after login), and its device pairing opens.
      */
@@ -181,7 +181,7 @@ public class GatewaysTest {
         }
     }
 
-    /** Job 50: a zone renamed, devices moved into it and out of it, then the empty zone deleted. */
+    /** A zone renamed, devices moved into it and out of it, then the empty zone deleted. */
     @Test
     @Config(qualifiers = "h1000dp")
     public void zonesRenamedMovedDeleted() throws Exception {
@@ -222,7 +222,7 @@ public class GatewaysTest {
         Host.idle();
     }
 
-    /** Job 51: users and invitations listed; an invitation sent at the first Save; both removed; an invalid or known address refused. */
+    /** Users and invitations listed; an invitation sent at the first Save; both removed; an invalid or known address refused. */
     @Test
     @Config(qualifiers = "h1000dp")
     public void sharingListInviteDelete() throws Exception {

@@ -41,7 +41,7 @@ import de.cyrazo.mprm.core.fi.common.ServiceBean;
 
 
 /**
- * Issue 13, jobs 27-41: groups, scenes, schedules, rules and notifications, each reached from the
+ * Groups, scenes, schedules, rules and notifications, each reached from the
  * navigation drawer after login, listed, opened, created, edited and deleted on the gateway
  * stand-in.
  */
@@ -52,7 +52,7 @@ public class GroupsScenesRulesJobsTest {
     private Host host;
     private NavigationActivity nav;
 
-    /** Jobs 27-29: list, details with group control, create/edit/delete a smart group. */
+    /** List, details with group control, create/edit/delete a smart group. */
     @Test
     public void groups() throws Exception {
         try (Host h = start(R.id.nav_groups)) {
@@ -93,7 +93,7 @@ public class GroupsScenesRulesJobsTest {
     }
 
     /**
-     * Jobs 30-32: run a scene from the list; create one that asks before running, with a target
+     * Run a scene from the list; create one that asks before running, with a target
      * state set in the scene data editor, and run it through the warning; details, edit, delete.
      */
     @Test
@@ -148,7 +148,7 @@ public class GroupsScenesRulesJobsTest {
     }
 
     /**
-     * Jobs 33-35: disable a schedule from the list; create one on the weekend days, 30 minutes
+     * Disable a schedule from the list; create one on the weekend days, 30 minutes
      * after sunset, whose details show the time from the stand-in's sunset; edit, delete.
      */
     @Test
@@ -218,7 +218,7 @@ public class GroupsScenesRulesJobsTest {
         }
     }
 
-    /** Job 34 on a dimmer: "Add time" on its entry adds a second time, each for the dimmer's switch and its level. */
+    /** A schedule on a dimmer: "Add time" on its entry adds a second time, each for the dimmer's switch and its level. */
     @Test
     public void dimmerScheduleEntryTakesAnotherTime() throws Exception {
         try (Host h = start(R.id.nav_schedules)) {
@@ -246,7 +246,7 @@ public class GroupsScenesRulesJobsTest {
     }
 
     /**
-     * Jobs 36-38: filter the rule list, disable a rule; create an OR rule with a condition and an
+     * Filter the rule list, disable a rule; create an OR rule with a condition and an
      * operation picked in the widget picker (not savable without a condition); details, edit,
      * delete.
      */
@@ -309,7 +309,7 @@ public class GroupsScenesRulesJobsTest {
     }
 
     /**
-     * Jobs 39-41: switch the device-offline message on; create a notification with SMS, e-mail
+     * Switch the device-offline message on; create a notification with SMS, e-mail
      * and push recipients (refused without a name); details, edit, delete; change the devices of
      * the low-battery message.
      */

@@ -47,7 +47,7 @@ import de.cyrazo.homecontrol.widget.HomescreenWidgetService;
 import de.cyrazo.homecontrol.widget.configuration.HomeScreenWidgetConfigurationActivity;
 
 
-/** Jobs 58-61: the home-screen widget, its actions, its data service and its configuration. */
+/** The home-screen widget, its actions, its data service and its configuration. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HomeScreenWidgetTest.Launcher.class)
 public class HomeScreenWidgetTest {
@@ -87,7 +87,7 @@ public class HomeScreenWidgetTest {
         return AppRun.loginIntent(Host.start(Host.launcher(), new Intent()), user, password);
     }
 
-    /** What the configuration activity stores for widget 1 on GW1 (job 61 saves it through the screen). */
+    /** What the configuration activity stores for widget 1 on GW1 (configurationIsSavedAndShown saves it through the screen). */
     private static void configure(String title, String... items) {
         JsonArray widgets = new JsonArray();
         for (String item : items) {
@@ -160,7 +160,7 @@ public class HomeScreenWidgetTest {
         return Host.rpc(host.gateway, "getFunctionalItem", uid, 0).getAsJsonObject().getAsJsonObject("item").getAsJsonObject("properties");
     }
 
-    /** Job 58: the widget shows its title, gateway and the configured items in order. */
+    /** The widget shows its title, gateway and the configured items in order. */
     @Test
     public void widgetShowsItsItems() throws Exception {
         try (Host host = new Host()) {
@@ -176,7 +176,7 @@ public class HomeScreenWidgetTest {
         }
     }
 
-    /** Job 59: toggle, stepper, rocker and the confirmed scene reach the gateway; the row follows. */
+    /** Toggle, stepper, rocker and the confirmed scene reach the gateway; the row follows. */
     @Test
     public void widgetControlsReachTheGateway() throws Exception {
         try (Host host = new Host()) {
@@ -204,7 +204,7 @@ public class HomeScreenWidgetTest {
         }
     }
 
-    /** Job 60: the data service broadcasts the widget's data, then stops after its run time and the widget offers sync. */
+    /** The data service broadcasts the widget's data, then stops after its run time and the widget offers sync. */
     @Test
     public void dataServiceStopsOnItsTimeout() throws Exception {
         try (Host host = new Host()) {
@@ -218,7 +218,7 @@ public class HomeScreenWidgetTest {
         }
     }
 
-    /** Job 61: name, gateway, two items, dragged into another order; saved in hsw_config and shown by the widget. */
+    /** Name, gateway, two items, dragged into another order; saved in hsw_config and shown by the widget. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void configurationIsSavedAndShown() throws Exception {

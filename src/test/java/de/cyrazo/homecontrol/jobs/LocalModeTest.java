@@ -48,7 +48,7 @@ import okhttp3.Response;
 import stubs.cloud.CloudStandIn;
 import stubs.gateway.GatewayStandIn;
 
-/** Jobs 64-66: with the cloud down the app finds the gateway on the LAN, works locally, syncs its clock and goes back. */
+/** With the cloud down the app finds the gateway on the LAN, works locally, syncs its clock and goes back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocalModeTest.Lan.class, qualifiers = "w400dp-h1800dp")
 public class LocalModeTest {
@@ -143,7 +143,7 @@ public class LocalModeTest {
                             + format.format(new Date(System.currentTimeMillis() - 3600_000L)).replace(" ", "%20")).build()).execute().close();
             assertTrue(clockSkew() > 3500_000L);
 
-            // Job 64: the app started again logs in locally and shows the gateway's items over the LAN.
+            // The app started again logs in locally and shows the gateway's items over the LAN.
             int[] localModes = {0};
             Subscription modes = Observables.connectionMode.subscribe(mode -> localModes[0] += mode.mode == Observables.ConnectionMode.Mode.local ? 1 : 0);
             Activity login = Host.start(Host.launcher(), new Intent());
@@ -152,9 +152,9 @@ public class LocalModeTest {
             ActivityController<NavigationActivity> local = Robolectric.buildActivity(NavigationActivity.class, next[0]).setup();
             NavigationActivity navigation = local.get();
             waitFor("dashboard over the LAN", () -> Host.texts(navigation.getWindow().getDecorView()).contains("Lamp"));
-            // Job 65: the local indicator.
+            // The local indicator.
             assertEquals(View.VISIBLE, navigation.findViewById(R.id.toolbar_indicator_layout).getVisibility());
-            // Job 65: the Lamp's switch reaches the gateway, also tapped as the app renews its local session
+            // The Lamp's switch reaches the gateway, also tapped as the app renews its local session
             // (the mode watcher confirms local mode once more, and the builder logs in to the gateway again).
             ((NavigationView) navigation.findViewById(R.id.navView)).getMenu().performIdentifierAction(R.id.nav_devices, 0);
             DevicesJobsTest.openDetails(navigation, "Lamp");
@@ -162,7 +162,7 @@ public class LocalModeTest {
             modes.unsubscribe();
             navigation.findViewById(R.id.device_binary_switch).performClick();
             waitFor("lamp on", () -> Host.rpc(gateway, "getProperty", "cyrazo.BinarySwitch:hdm:ZWave:sw1", "state").getAsInt() == 1);
-            // Job 66: the clock was set.
+            // The clock was set.
             waitFor("clock set", () -> {
                 try {
                     return clockSkew() < 10_000L;
@@ -171,7 +171,7 @@ public class LocalModeTest {
                 }
             });
 
-            // Job 65: the cloud returns and the app goes back to it.
+            // The cloud returns and the app goes back to it.
             CloudStandIn cloud = new CloudStandIn(cloudPort);
             cloud.setGatewayUrl(gateway.url());
             cloud.start();

@@ -20,7 +20,7 @@ import de.cyrazo.homecontrol.R;
 import de.cyrazo.homecontrol.ui.NavigationActivity;
 import de.cyrazo.homecontrol.ui.path.EventLogPath;
 
-/** Login hands over to NavigationActivity, which shows the dashboard; the drawer, back and push taps (issue 7). */
+/** Login hands over to NavigationActivity, which shows the dashboard; the drawer, back and push taps. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationJobsTest {
     @Rule

@@ -43,14 +43,14 @@ import de.cyrazo.homecontrol.viewmodel.NavigationViewModel;
 import de.cyrazo.homecontrol.viewmodel.RetainedFragment;
 
 
-/** Issue 11, jobs 8 to 14: the navigation shell around the content, run from the login on the stand-ins. */
+/** The navigation shell around the content, run from the login on the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationShellJobsTest {
 
     @Rule
     public final AppRun app = new AppRun();
 
-    /** Job 8: the header's list switches to another online gateway; an offline one can't be picked. */
+    /** The header's list switches to another online gateway; an offline one can't be picked. */
     @Test
     public void headerListSwitchesTheGateway() throws Exception {
         try (Host host = new Host()) {
@@ -75,7 +75,7 @@ public class NavigationShellJobsTest {
         }
     }
 
-    /** Job 9: the header's status opens the status screen, and so does the widget's error start message. */
+    /** The header's status opens the status screen, and so does the widget's error start message. */
     @Test
     public void statusScreenFromHeaderAndStartMessage() throws Exception {
         try (Host host = new Host()) {
@@ -96,7 +96,7 @@ public class NavigationShellJobsTest {
         }
     }
 
-    /** Job 10: the header's gear opens the details of the active gateway. */
+    /** The header's gear opens the details of the active gateway. */
     @Test
     public void headerGearOpensGatewayDetails() throws Exception {
         try (Host host = new Host()) {
@@ -108,7 +108,7 @@ public class NavigationShellJobsTest {
         }
     }
 
-    /** Job 11: Loading first, then the Offline screen when the gateway reports it is offline. */
+    /** Loading first, then the Offline screen when the gateway reports it is offline. */
     @Test
     public void loadingThenOfflineWhenTheGatewayReportsOffline() throws Exception {
         try (Host host = new Host()) {
@@ -122,7 +122,7 @@ public class NavigationShellJobsTest {
         }
     }
 
-    /** Job 11: a user without a gateway gets the add-gateway wizard. */
+    /** A user without a gateway gets the add-gateway wizard. */
     @Test
     public void userWithoutGatewayGetsTheWizard() throws Exception {
         try (Host host = new Host()) {
@@ -131,7 +131,7 @@ public class NavigationShellJobsTest {
         }
     }
 
-    /** Job 12: an update is offered and postponed; once postponed as often as allowed it is forced and runs with progress. */
+    /** An update is offered and postponed; once postponed as often as allowed it is forced and runs with progress. */
     @Test
     public void firmwareUpdatePostponedThenForced() throws Exception {
         try (Host host = new Host()) {
@@ -155,7 +155,7 @@ public class NavigationShellJobsTest {
         }
     }
 
-    /** Job 13: GW2's partner nags its owner once, and the view is recorded; GEV's branding dials at once. */
+    /** GW2's partner nags its owner once, and the view is recorded; GEV's branding dials at once. */
     @Test
     public void partnerNagScreenShownOnceAndMarkedViewed() throws Exception {
         try (Host host = new Host()) {
@@ -180,7 +180,7 @@ public class NavigationShellJobsTest {
         }
     }
 
-    /** Job 14: GW1's partner brands the drawer item with the call menu, which dials and mails. */
+    /** GW1's partner brands the drawer item with the call menu, which dials and mails. */
     @Test
     public void brandingItemOpensTheCallMenu() throws Exception {
         try (Host host = new Host()) {

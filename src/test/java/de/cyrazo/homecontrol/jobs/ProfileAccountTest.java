@@ -16,7 +16,7 @@ import java.util.Arrays;
 import de.cyrazo.homecontrol.Host;
 import de.cyrazo.homecontrol.R;
 
-/** Issue 14, jobs 52-57: the cloud account behind Settings → Profile. */
+/** The cloud account behind Settings → Profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAccountTest {
 
@@ -35,7 +35,7 @@ public class ProfileAccountTest {
         s.waitForTitle(s.nav.getString(R.string.navigation_profile));
     }
 
-    /** Jobs 52, 53: the profile shows the cloud's user; a changed first name is saved there. */
+    /** The profile shows the cloud's user; a changed first name is saved there. */
     @Test
     public void profileShownAndEdited() throws Exception {
         try (Host host = new Host()) {
@@ -49,7 +49,7 @@ public class ProfileAccountTest {
         }
     }
 
-    /** Job 54: a form with untouched fields refused; an address created, edited and deleted; one in use kept. */
+    /** A form with untouched fields refused; an address created, edited and deleted; one in use kept. */
     @Test
     public void addressesCreatedEditedDeleted() throws Exception {
         try (Host host = new Host()) {
@@ -87,7 +87,7 @@ public class ProfileAccountTest {
         }
     }
 
-    /** Job 55: a number-less entry refused; a phone number created, edited and deleted. */
+    /** A number-less entry refused; a phone number created, edited and deleted. */
     @Test
     public void phonesCreatedEditedDeleted() throws Exception {
         try (Host host = new Host()) {
@@ -123,7 +123,7 @@ public class ProfileAccountTest {
         }
     }
 
-    /** Job 56: balance and journal; a bad test number refused, a good one sent and charged; the gateway setting saved. */
+    /** Balance and journal; a bad test number refused, a good one sent and charged; the gateway setting saved. */
     @Test
     public void smsBalanceJournalGatewayAndTest() throws Exception {
         try (Host host = new Host()) {
@@ -157,7 +157,7 @@ public class ProfileAccountTest {
         }
     }
 
-    /** Job 57: remote support allowed (the profile counts the grant down) and blocked again. */
+    /** Remote support allowed (the profile counts the grant down) and blocked again. */
     @Test
     public void remoteSupportOnOff() throws Exception {
         try (Host host = new Host()) {

@@ -35,7 +35,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Jobs 62 and 63: push messages and the push endpoint. */
+/** Push messages and the push endpoint. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
@@ -64,7 +64,7 @@ public class PushTest {
         runMessagingService();
     }
 
-    /** Job 62: messages show notifications; each tap opens its message's event log; the partner emergency has Dismiss and Call. */
+    /** Messages show notifications; each tap opens its message's event log; the partner emergency has Dismiss and Call. */
     @Test
     public void pushMessagesShowNotifications() throws Exception {
         try (Host host = new Host()) {
@@ -117,7 +117,7 @@ public class PushTest {
         runMessagingService();
     }
 
-    /** Job 63 (and 62's stored token): after login the endpoint is created; with a later token it is updated. */
+    /** After login the endpoint is created with the stored token; with a later token it is updated. */
     @Test
     public void loginRegistersThePushEndpoint() throws Exception {
         try (Host host = new Host()) {

@@ -22,7 +22,7 @@ import de.cyrazo.homecontrol.Host;
 import de.cyrazo.homecontrol.R;
 import de.cyrazo.homecontrol.ui.NavigationActivity;
 
-/** What a user does on the NavigationActivity for the issue-14 job tests: taps, typing, menus and dialogs. */
+/** What a user does on the NavigationActivity for the settings, gateway and profile tests: taps, typing, menus and dialogs. */
 final class Screens {
     final NavigationActivity nav;
 

@@ -26,7 +26,7 @@ import de.cyrazo.homecontrol.Host;
 import de.cyrazo.homecontrol.R;
 import de.cyrazo.homecontrol.ui.LoginActivity;
 
-/** Issue 14, jobs 42-46: settings and the info screens it opens. */
+/** Settings and the info screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -39,7 +39,7 @@ public class SettingsTest {
         return shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
-    /** Jobs 42, 44, 45: the version footer; every entry opens its screen; legal texts and licences are shown. */
+    /** The version footer; every entry opens its screen; legal texts and licences are shown. */
     @Test
     public void settingsEntriesOpenTheirScreens() throws Exception {
         try (Host host = new Host()) {
@@ -73,7 +73,7 @@ public class SettingsTest {
         }
     }
 
-    /** Job 43: the help pages of the gateway as a list, searched, one page shown. */
+    /** The help pages of the gateway as a list, searched, one page shown. */
     @Test
     public void helpIsSearchedAndOnePageShown() throws Exception {
         try (Host host = new Host()) {
@@ -94,7 +94,7 @@ public class SettingsTest {
         }
     }
 
-    /** Job 46: the widget service settings are stored in the preferences. */
+    /** The widget service settings are stored in the preferences. */
     @Test
     public void widgetServiceSettingsAreStored() throws Exception {
         try (Host host = new Host()) {
