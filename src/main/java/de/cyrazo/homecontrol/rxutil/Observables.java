@@ -606,18 +606,18 @@ public class Observables {
 
                         return gateways.zipWith(gateways
                                 .compose(HomeControlService.Transformers.deviceAddresses(service, just(uuid)))
-                            , (List<HomeControl.Data> d, List<Address.Data> a) -> {
+                            , (List<HomeControl.Data> gatewayData, List<Address.Data> addresses) -> {
                                 C.logD("Generating a list of home control devices and their addresses");
 
                                 List<Gateway> accu = new ArrayList<>();
-                                for (int i = 0; i <d.size(); i++) {
-                                    HomeControl.Data data = d.get(i);
+                                for (int i = 0; i <gatewayData.size(); i++) {
+                                    HomeControl.Data data = gatewayData.get(i);
                                     // Gateways and addresses are paired by index. This relies on
                                     // deviceAddresses giving one address per gateway in the same
                                     // order; a shorter address list throws
                                     // IndexOutOfBoundsException.
-                                    Address.Data a1 = a.get(i);
-                                    accu.add(new Gateway(data, a1));
+                                    Address.Data address = addresses.get(i);
+                                    accu.add(new Gateway(data, address));
                                 }
                                 return accu;
                             });
@@ -1411,15 +1411,15 @@ public class Observables {
                 }), BaseWidget.class, widgetElements, "devices"),
                 widgetsFor(service, eventStream, HttpDevices.Factory.all(service), BaseWidget.class, widgetElements),
                 widgetsFor(service, eventStream, IPDevices.Factory.all(service), BaseWidget.class, widgetElements),
-                (List<CommonWidget<BaseWidget>> cw1, List<CommonWidget<BaseWidget>> cw2, List<CommonWidget<BaseWidget>> cw3) -> {
+                (List<CommonWidget<BaseWidget>> allDevices, List<CommonWidget<BaseWidget>> httpDevices, List<CommonWidget<BaseWidget>> ipDevices) -> {
                     List<Device> devices = new ArrayList<>();
-                    for (CommonWidget<BaseWidget> cw : cw1) {
+                    for (CommonWidget<BaseWidget> cw : allDevices) {
                         devices.add(new Device(cw.widget, cw.elements));
                     }
-                    for (CommonWidget<BaseWidget> cw : cw2) {
+                    for (CommonWidget<BaseWidget> cw : httpDevices) {
                         devices.add(new Device(cw.widget, cw.elements));
                     }
-                    for (CommonWidget<BaseWidget> cw : cw3) {
+                    for (CommonWidget<BaseWidget> cw : ipDevices) {
                         devices.add(new Device(cw.widget, cw.elements));
                     }
                     return devices;

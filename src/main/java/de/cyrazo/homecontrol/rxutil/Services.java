@@ -201,8 +201,8 @@ public class Services {
                 // Only a body that ends with a brace is parsed, which skips cut-off or non-JSON
                 // bodies.
                 if (body.trim().endsWith("}")) {
-                    JSONObject grr = new JSONObject(body);
-                    JSONObject error = grr.optJSONObject("error");
+                    JSONObject json = new JSONObject(body);
+                    JSONObject error = json.optJSONObject("error");
                     if (error != null) {
                         int responseCode = error.optInt("code", 0);
                         if (responseCode == 401) {

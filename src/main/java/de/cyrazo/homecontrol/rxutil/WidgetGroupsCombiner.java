@@ -14,9 +14,9 @@ public final class WidgetGroupsCombiner implements Func7 {
   }
 
   @Override
-  public final Object call(Object o, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7) {
+  public final Object call(Object devices, Object groups, Object schedules, Object scenes, Object notifications, Object rules, Object special) {
     // The seven arguments go in order to WidgetGroups. A non-List argument throws
     // ClassCastException.
-    return new WidgetGroups((List)o, (List)o2, (List)o3, (List)o4, (List)o5, (List)o6, (List)o7);
+    return new WidgetGroups((List)devices, (List)groups, (List)schedules, (List)scenes, (List)notifications, (List)rules, (List)special);
   }
 }

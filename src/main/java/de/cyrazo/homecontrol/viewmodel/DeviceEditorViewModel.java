@@ -922,9 +922,9 @@ public class DeviceEditorViewModel extends PreferenceViewModel<DeviceEditorViewM
                 }
                 if (idx > 0) {
                     String defaultIcon = resources.getString(idx);
-                    Integer icon3 = iconList.get(defaultIcon);
-                    if (icon3 != null) {
-                        icon.set(consumer.getIcon(icon3));
+                    Integer defaultIconRes = iconList.get(defaultIcon);
+                    if (defaultIconRes != null) {
+                        icon.set(consumer.getIcon(defaultIconRes));
                         iconName = defaultIcon;
                     }
                 }
@@ -978,9 +978,9 @@ public class DeviceEditorViewModel extends PreferenceViewModel<DeviceEditorViewM
                     }
                     if (idx > 0) {
                         String defaultIcon = resources.getString(idx);
-                        Integer icon3 = iconList.get(defaultIcon);
-                        if (icon3 != null) {
-                            icon.set(consumer.getIcon(icon3));
+                        Integer defaultIconRes = iconList.get(defaultIcon);
+                        if (defaultIconRes != null) {
+                            icon.set(consumer.getIcon(defaultIconRes));
                             iconName = defaultIcon;
                         }
                     }

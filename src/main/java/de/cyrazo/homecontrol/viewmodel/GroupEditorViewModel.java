@@ -396,7 +396,7 @@ public class GroupEditorViewModel extends PreferenceViewModel<GroupEditorViewMod
                 }
 
                 // Only the arrival of a value matters here, not its content.
-                Observer<String> handler2 = new Observer<String>() {
+                Observer<String> saveObserver = new Observer<String>() {
                     @Override
                     public void onCompleted() {
                         // done
@@ -437,13 +437,13 @@ public class GroupEditorViewModel extends PreferenceViewModel<GroupEditorViewMod
                             }
                             else {
                                 // Mapped to the group uid so both branches emit a String to
-                                // handler2.
+                                // saveObserver.
                                 return primaryGrouping.updateSmartGroup(group.uid, sgData)
                                         .map(w -> group.uid);
                             }
                         })
                         .compose(T.commonOperators(takeUntilDestroy()))
-                        .subscribe(handler2);
+                        .subscribe(saveObserver);
                 return true;
         }
 

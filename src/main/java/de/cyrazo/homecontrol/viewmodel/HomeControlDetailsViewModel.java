@@ -415,9 +415,9 @@ public class HomeControlDetailsViewModel extends PreferenceViewModel<HomeControl
 
     public void onAddressClick() {
         // Each emitted pair holds the addresses and their labels for the picker.
-        Observables.addressList(prefs, App.get().getString(R.string.address_editor_no_address)).subscribe(stuff -> {
+        Observables.addressList(prefs, App.get().getString(R.string.address_editor_no_address)).subscribe(addressesAndLabels -> {
             if (consumer != null) {
-                consumer.showAddressPicker(stuff.first, stuff.second)
+                consumer.showAddressPicker(addressesAndLabels.first, addressesAndLabels.second)
                         .flatMap(location -> Services.homeControlServiceObservable(prefs)
                                 .take(1)
                                 .flatMap(service -> {

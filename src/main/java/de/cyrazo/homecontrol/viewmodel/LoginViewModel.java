@@ -165,11 +165,11 @@ public class LoginViewModel extends PreferenceViewModel<LoginViewModel.Consumer>
             .compose(T.debounce())
             .compose(takeUntilDestroy())
             .subscribe(text -> {
-              int posiotion = STAGE_USERS.indexOf(text.get());
+              int position = STAGE_USERS.indexOf(text.get());
               // Stage users count as valid usernames
               usernameValid.set(true);
-              if (posiotion != -1) {
-                if (STAGE_PASSWORDS.get(posiotion).equals(password.get())) {
+              if (position != -1) {
+                if (STAGE_PASSWORDS.get(position).equals(password.get())) {
                   passwordValid.set(true);
                 }
               } else {
@@ -181,11 +181,11 @@ public class LoginViewModel extends PreferenceViewModel<LoginViewModel.Consumer>
             .compose(T.debounce())
             .compose(takeUntilDestroy())
             .subscribe(text -> {
-              int posiotion = STAGE_USERS.indexOf(username.get());
+              int position = STAGE_USERS.indexOf(username.get());
               // Reset the password error.
               passwordError.set(false);
               passwordValid.set(true);
-              if (posiotion == -1 || !STAGE_PASSWORDS.get(posiotion).equals(text.get())) {
+              if (position == -1 || !STAGE_PASSWORDS.get(position).equals(text.get())) {
                 passwordValid.set(Validator.validatePassword(text.get()));
               }
             }, new ErrorLogger());

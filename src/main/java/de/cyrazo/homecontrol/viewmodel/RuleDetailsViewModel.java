@@ -110,8 +110,8 @@ public class RuleDetailsViewModel extends PreferenceViewModel<RuleDetailsViewMod
 		// Conditions are keyed by the elementUID of their first ConditionData only, so every
 		// service condition needs at least one condition. Both maps are replayed so the widget
 		// filter and the view model builder see the same map.
-		Observable<Map<String,ServiceCondition>> serviceConditionMap = service.map(serviceBean -> Stream.of(serviceBean.serviceConditions).collect(Collectors.toMap(puce->((ConditionData) (puce).conditions[0]).elementUID))).replay(1).refCount();
-		Observable<Map<String,ServiceOperation>> serviceOperationMap = service.map(serviceBean -> Stream.of(serviceBean.serviceOperations).collect(Collectors.toMap(puce->(puce).sceneData.widgetElementUID))).replay(1).refCount();
+		Observable<Map<String,ServiceCondition>> serviceConditionMap = service.map(serviceBean -> Stream.of(serviceBean.serviceConditions).collect(Collectors.toMap(condition->((ConditionData) (condition).conditions[0]).elementUID))).replay(1).refCount();
+		Observable<Map<String,ServiceOperation>> serviceOperationMap = service.map(serviceBean -> Stream.of(serviceBean.serviceOperations).collect(Collectors.toMap(operation->(operation).sceneData.widgetElementUID))).replay(1).refCount();
 		// Keeps only the widgets that own at least one element whose uid is a key in the condition
 		// map.
 		Observable<List<CommonWidget<? extends Widget>>> sourceWidgets = Observable.combineLatest(

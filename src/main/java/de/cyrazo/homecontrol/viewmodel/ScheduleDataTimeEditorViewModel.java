@@ -505,18 +505,18 @@ public class ScheduleDataTimeEditorViewModel extends PreferenceViewModel<Schedul
     }
 
     @Override
-    public Observable<Boolean> showAlertDialog (String message, String s1)
+    public Observable<Boolean> showAlertDialog (String title, String message)
     {
         return null;
     }
 
     @Override
-    public void showColorSelector (AdjustableColorSwitchHSBFI contract, BinarySwitchFI sourceControl, Observable contributorUpdateObservable) {
+    public void showColorSelector (AdjustableColorSwitchHSBFI adjustableHsbColor, BinarySwitchFI binarySwitch, Observable eventStream) {
         // nothing to do
     }
 
     @Override
-    public void toggleExpansion (Object metaData) {
+    public void toggleExpansion (Object item) {
         // nothing to do
     }
 

@@ -541,9 +541,9 @@ public class HomescreenWidgetService extends Service {
 
         // Both PendingIntents use request code 0. They stay distinct because their intents differ
         // in action.
-        PendingIntent pni1 = PendingIntent.getService(this, 0, nothingIntent, 0);
+        PendingIntent contentIntent = PendingIntent.getService(this, 0, nothingIntent, 0);
 
-        builder.setContentIntent(pni1);
+        builder.setContentIntent(contentIntent);
 
         builder.setOngoing(true);
 

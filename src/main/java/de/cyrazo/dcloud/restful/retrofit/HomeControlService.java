@@ -290,8 +290,8 @@ public interface HomeControlService {
 						.map(new Func1<String, String>() {
 							@Override
 							public String call(String url) {
-								HttpUrl fhmac = HttpUrl.parse(url);
-								return fhmac.scheme() + "://" + fhmac.host() + ":" + fhmac.port() + "/";
+								HttpUrl parsedUrl = HttpUrl.parse(url);
+								return parsedUrl.scheme() + "://" + parsedUrl.host() + ":" + parsedUrl.port() + "/";
 							}
 						})
 					;

@@ -256,9 +256,9 @@ public class ScheduleDataEditorView extends ScrollView
 	}
 
 	@Override
-	public void showColorSelector(AdjustableColorSwitchHSBFI fi, BinarySwitchFI switchFI, Observable<EventData> outFI)
+	public void showColorSelector(AdjustableColorSwitchHSBFI fi, BinarySwitchFI switchFI, Observable<EventData> eventStream)
 	{
-		contentSetter.setContent(new ColorSwitchPath(fi, switchFI, outFI));
+		contentSetter.setContent(new ColorSwitchPath(fi, switchFI, eventStream));
 	}
 
 	@Override

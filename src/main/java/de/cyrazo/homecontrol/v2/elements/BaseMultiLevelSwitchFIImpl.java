@@ -32,8 +32,8 @@ public class BaseMultiLevelSwitchFIImpl extends ElementImpl implements BaseMulti
 
     private final ReplaySubject<Double> currentValue;
 
-    public BaseMultiLevelSwitchFIImpl(de.cyrazo.mprm.core.fi.control.BaseMultiLevelSwitchFI multiLevelSwitchFI, Observable<EventData> gateway) {
-        super(multiLevelSwitchFI, gateway);
+    public BaseMultiLevelSwitchFIImpl(de.cyrazo.mprm.core.fi.control.BaseMultiLevelSwitchFI multiLevelSwitchFI, Observable<EventData> events) {
+        super(multiLevelSwitchFI, events);
         this.baseMultiLevelSwitchFI = multiLevelSwitchFI;
         this.min = multiLevelSwitchFI.getMin();
         this.max = multiLevelSwitchFI.getMax();
@@ -54,7 +54,7 @@ public class BaseMultiLevelSwitchFIImpl extends ElementImpl implements BaseMulti
         // value before any change event arrives. The cast expects the event to carry a Double.
         addDisp(
             multiLevelSwitchFI
-                .observeTargetValue(gateway)
+                .observeTargetValue(events)
                 .map(propChange -> (Double) propChange.current)
                 .startWith(multiLevelSwitchFI.getTargetValue())
                 .subscribe(targetValue)
@@ -62,7 +62,7 @@ public class BaseMultiLevelSwitchFIImpl extends ElementImpl implements BaseMulti
 
         addDisp(
             multiLevelSwitchFI
-                .observeValue(gateway)
+                .observeValue(events)
                 .map(propChange -> (Double) propChange.current)
                 .startWith(multiLevelSwitchFI.getValue())
                 .subscribe(currentValue)

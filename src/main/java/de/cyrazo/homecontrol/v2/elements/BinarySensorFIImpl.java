@@ -22,8 +22,8 @@ public class BinarySensorFIImpl extends ElementImpl implements BinarySensorFI {
 
     private final BinarySensorFIAlarmSubType subType;
 
-    public BinarySensorFIImpl(de.cyrazo.mprm.core.fi.label.BinarySensorFI binarySensorFI, Observable<EventData> gateway) {
-        super(binarySensorFI, gateway);
+    public BinarySensorFIImpl(de.cyrazo.mprm.core.fi.label.BinarySensorFI binarySensorFI, Observable<EventData> events) {
+        super(binarySensorFI, events);
         this.binarySensorFI = binarySensorFI;
         state = ReplaySubject.createWithSize(1);
         // Both types are fixed at construction, and every later raw state is combined with them. A
@@ -36,7 +36,7 @@ public class BinarySensorFIImpl extends ElementImpl implements BinarySensorFI {
         // anything else becomes unknown.
         addDisp(
                 binarySensorFI
-                        .observeState(gateway)
+                        .observeState(events)
                         .map(propChange -> (Integer) propChange.current)
                         .startWith(binarySensorFI.getState())
                         .map(integer -> BinarySensorFIState.from(integer, sensorType, subType))

@@ -12,15 +12,15 @@ public class BinarySwitchFIImpl extends ElementImpl implements BinarySwitchFI {
 
     private final ReplaySubject<BinarySwitchFIState> state;
 
-    public BinarySwitchFIImpl(de.cyrazo.mprm.core.fi.control.BinarySwitchFI binarySwitchFI, Observable<EventData> gateway) {
-        super(binarySwitchFI, gateway);
+    public BinarySwitchFIImpl(de.cyrazo.mprm.core.fi.control.BinarySwitchFI binarySwitchFI, Observable<EventData> events) {
+        super(binarySwitchFI, events);
         this.binarySwitchFI = binarySwitchFI;
         state = ReplaySubject.createWithSize(1);
         // Follows the target state, seeded with the value at construction. Raw 0 becomes off, 1
         // becomes on, and anything else becomes unknown.
         addDisp(
                 binarySwitchFI
-                        .observeTargetState(gateway)
+                        .observeTargetState(events)
                         .map(propChange -> (Integer) propChange.current)
                         .startWith(binarySwitchFI.getTargetState())
                         .map(BinarySwitchFIState::from)

@@ -11,8 +11,8 @@ import rx.Observable;
 public class BlindsFIImpl extends BaseMultiLevelSwitchFIImpl implements BlindsFI {
     private de.cyrazo.mprm.core.fi.control.BlindsFI blindsFI;
 
-    public BlindsFIImpl(de.cyrazo.mprm.core.fi.control.BlindsFI blindsFI, Observable<EventData> gateway) {
-        super(blindsFI, gateway);
+    public BlindsFIImpl(de.cyrazo.mprm.core.fi.control.BlindsFI blindsFI, Observable<EventData> events) {
+        super(blindsFI, events);
         this.blindsFI = blindsFI;
     }
 }

@@ -27,15 +27,15 @@ public class ColorSwitchHSBFIImpl extends ElementImpl implements ColorSwitchHSBF
      */
     protected final ReplaySubject<HueColor> targetColor;
 
-    public ColorSwitchHSBFIImpl(de.cyrazo.mprm.core.fi.control.ColorSwitchHSBFI colorSwitch, Observable<EventData> gateway) {
-        super(colorSwitch, gateway);
+    public ColorSwitchHSBFIImpl(de.cyrazo.mprm.core.fi.control.ColorSwitchHSBFI colorSwitch, Observable<EventData> events) {
+        super(colorSwitch, events);
         this.colorSwitch = colorSwitch;
         this.targetColor = ReplaySubject.createWithSize(1);
         // Seeded with the target at construction. The cast expects an int[] of at least three
         // components.
         addDisp(
                 colorSwitch
-                        .observeTargetHsb(gateway)
+                        .observeTargetHsb(events)
                         .map(propChange -> (int[]) propChange.current)
                         .map(HueColorImpl::new)
                         .startWith(new HueColorImpl(colorSwitch.getTargetHsb()))
@@ -143,8 +143,8 @@ public class ColorSwitchHSBFIImpl extends ElementImpl implements ColorSwitchHSBF
                 throw new IllegalStateException("brigthness is 100");
             }
 
-            int brigthness = Math.min(100, this.hsb[2] + steps);
-            return new HueColorImpl(this.hsb[0], this.hsb[1], brigthness);
+            int brightness = Math.min(100, this.hsb[2] + steps);
+            return new HueColorImpl(this.hsb[0], this.hsb[1], brightness);
         }
 
         @Override
@@ -153,8 +153,8 @@ public class ColorSwitchHSBFIImpl extends ElementImpl implements ColorSwitchHSBF
                 throw new IllegalStateException("brigthness is 0");
             }
 
-            int brigthness = Math.max(0, this.hsb[2] - steps);
-            return new HueColorImpl(this.hsb[0], this.hsb[1], brigthness);
+            int brightness = Math.max(0, this.hsb[2] - steps);
+            return new HueColorImpl(this.hsb[0], this.hsb[1], brightness);
         }
 
         @Override

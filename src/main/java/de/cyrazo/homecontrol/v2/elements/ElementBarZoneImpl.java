@@ -53,9 +53,9 @@ public class ElementBarZoneImpl extends MultiLevelSensorFIImpl implements Elemen
 
         public static BarZone from(int id) {
             // Clamps to 1..5, so 0 or negative ids map to tooDry and 9 maps to tooHumid.
-            int id2 = Math.min(5, Math.max(1, id));
+            int clampedId = Math.min(5, Math.max(1, id));
             for (BarZone elem : values()) {
-                if (elem.id == id2) {
+                if (elem.id == clampedId) {
                     return elem;
                 }
             }

@@ -56,13 +56,13 @@ public class CyrazoFormError {
         for (String k : keys) {
             int id = App.get().getResources().getIdentifier(k, "string", App.get().getPackageName());
             if (id != 0) {
-                CharSequence k2 = App.get().getResources().getText(id);
-                if (k2 != null && k2.length() > 0) {
+                CharSequence text = App.get().getResources().getText(id);
+                if (text != null && text.length() > 0) {
                     if (foundSth) {
                         sb.append(System.getProperty("line.separator"));
                     }
                     foundSth = true;
-                    sb.append(k2);
+                    sb.append(text);
                 }
             }
         }

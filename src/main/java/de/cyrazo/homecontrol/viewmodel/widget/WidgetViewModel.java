@@ -1183,11 +1183,11 @@ public abstract class WidgetViewModel<T extends CommonWidget<? extends Widget>>
 
 		}
 		if(!periodToggle.get()) period = 0;
-		int peridodUnitPosition = periodUnitListener.position.get();
+		int periodUnitPosition = periodUnitListener.position.get();
 		int periodUnit;
 		// Position -1 (nothing selected) and 0 map to unit 1, position 1 to unit 2, anything
 		// higher to unit 3.
-		switch(peridodUnitPosition) {
+		switch(periodUnitPosition) {
 			case -1:
 			case 0: {
 				periodUnit = 1;

@@ -325,7 +325,7 @@ public abstract class ItemAdapter<VM extends WidgetViewModel<T>, T extends Commo
     }
 
     @Override
-    public Observable<Boolean> showAlertDialog(String message, String description) {
+    public Observable<Boolean> showAlertDialog(String title, String message) {
         // By default the result never arrives. SceneAdapter overrides this with a real dialog.
         return Observable.never();
     }

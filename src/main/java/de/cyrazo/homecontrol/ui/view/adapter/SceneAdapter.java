@@ -21,7 +21,7 @@ public class SceneAdapter extends ItemAdapter<SceneViewModel, Scene> {
      * answers.
      */
     public interface Consumer {
-        Observable<Boolean> showAlertDialog(String message, String description);
+        Observable<Boolean> showAlertDialog(String title, String message);
     }
 
     private final Consumer consumer;
@@ -52,8 +52,8 @@ public class SceneAdapter extends ItemAdapter<SceneViewModel, Scene> {
     }
 
     @Override
-    public Observable<Boolean> showAlertDialog(String message, String description) {
+    public Observable<Boolean> showAlertDialog(String title, String message) {
         // Forwarded so that scene view models get the result of a real dialog.
-        return consumer.showAlertDialog(message, description);
+        return consumer.showAlertDialog(title, message);
     }
 }

@@ -42,15 +42,15 @@ public class UserPreferences extends Base implements EventableFI {
 			return service.getFunctionalItems(new FunctionalItems(uids, 0))
 					.first()
 					.map(x -> {
-						List<UserPreferences> umap = new ArrayList<>(x.items.length);
+						List<UserPreferences> preferences = new ArrayList<>(x.items.length);
 						for (FunctionalItemInfo ii : x.items) {
 							// Items with an empty class list or without FILTER_CLASS are skipped,
 							// so the result can be shorter than uids.
 							if (ii.objectClasses.length > 0 && Arrays.asList(ii.objectClasses).contains(UserPreferences.FILTER_CLASS)) {
-									umap.add(new UserPreferences(service, ii));
+									preferences.add(new UserPreferences(service, ii));
 								}
 							}
-						return umap;
+						return preferences;
 						})
 						.filter(x -> x.size() > 0);
 		}

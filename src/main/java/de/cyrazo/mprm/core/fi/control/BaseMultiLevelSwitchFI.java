@@ -64,31 +64,31 @@ public class BaseMultiLevelSwitchFI extends WidgetElement implements EventableFI
      * @return Observable that emits the name of each changed property of the FI
      */
     @Override
-    public Observable<String> observe (Observable<EventData> cancel) {
+    public Observable<String> observe (Observable<EventData> events) {
         // Capacity 5 is the base stream plus the four property streams below.
         List<Observable<? extends String>> observables = new ArrayList<>(5);
-        observables.add(super.observe(cancel));
+        observables.add(super.observe(events));
         // Each property stream updates its cached field before emitting the name, so a subscriber
         // that reacts to the name reads the new value through the getter.
-        observables.add(observeProperty(cancel, "value").map((EventData data) -> {
+        observables.add(observeProperty(events, "value").map((EventData data) -> {
             synchronized (valueLock) {
                 value = gson.fromJson(data.newPropertyValue, Double.class);
                 return data.propertyName;
             }
         }));
-        observables.add(observeProperty(cancel, "targetValue").map((EventData data) -> {
+        observables.add(observeProperty(events, "targetValue").map((EventData data) -> {
             synchronized (targetValueLock) {
                 targetValue = gson.fromJson(data.newPropertyValue, Double.class);
                 return data.propertyName;
             }
         }));
-        observables.add(observeProperty(cancel, "pendingOperations").map((EventData data) -> {
+        observables.add(observeProperty(events, "pendingOperations").map((EventData data) -> {
             synchronized (pendingOperationsLock) {
                 pendingOperations = gson.fromJson(data.newPropertyValue, OperationStatus[].class);
                 return data.propertyName;
             }
         }));
-        observables.add(observeProperty(cancel, "operationStatus").map((EventData data) -> {
+        observables.add(observeProperty(events, "operationStatus").map((EventData data) -> {
             synchronized (operationStatusLock) {
                 operationStatus = gson.fromJson(data.newPropertyValue, OperationStatus.class);
                 return data.propertyName;
@@ -105,8 +105,8 @@ public class BaseMultiLevelSwitchFI extends WidgetElement implements EventableFI
         return max;
     }
 
-    public Observable<PropChange<Double>> observeValue (Observable<EventData> cancel) {
-        return observeProperty(cancel, "value").map((EventData data) -> {
+    public Observable<PropChange<Double>> observeValue (Observable<EventData> events) {
+        return observeProperty(events, "value").map((EventData data) -> {
             synchronized (valueLock) {
                 Double value = gson.fromJson(data.newPropertyValue, Double.class);
                 // The old and new values are taken under the same lock that guards writes to
@@ -122,8 +122,8 @@ public class BaseMultiLevelSwitchFI extends WidgetElement implements EventableFI
         return value;
     }
 
-    public Observable<PropChange<Double>> observeTargetValue (Observable<EventData> cancel) {
-        return observeProperty(cancel, "targetValue").map((EventData data) -> {
+    public Observable<PropChange<Double>> observeTargetValue (Observable<EventData> events) {
+        return observeProperty(events, "targetValue").map((EventData data) -> {
             synchronized (targetValueLock) {
                 Double targetValue = gson.fromJson(data.newPropertyValue, Double.class);
                 PropChange<Double> change = new PropChange<Double>(BaseMultiLevelSwitchFI.this.targetValue, targetValue);
@@ -137,8 +137,8 @@ public class BaseMultiLevelSwitchFI extends WidgetElement implements EventableFI
         return targetValue;
     }
 
-    public Observable<PropChange<OperationStatus[]>> observePendingOperations (Observable<EventData> cancel) {
-        return observeProperty(cancel, "pendingOperations").map((EventData data) -> {
+    public Observable<PropChange<OperationStatus[]>> observePendingOperations (Observable<EventData> events) {
+        return observeProperty(events, "pendingOperations").map((EventData data) -> {
             synchronized (pendingOperationsLock) {
                 OperationStatus[] operationStatus = gson.fromJson(data.newPropertyValue, OperationStatus[].class);
                 PropChange<OperationStatus[]> change = new PropChange<OperationStatus[]>(BaseMultiLevelSwitchFI.this.pendingOperations, operationStatus);
@@ -152,8 +152,8 @@ public class BaseMultiLevelSwitchFI extends WidgetElement implements EventableFI
         return pendingOperations;
     }
 
-    public Observable<PropChange<OperationStatus>> observeOperationStatus (Observable<EventData> cancel) {
-        return observeProperty(cancel, "operationStatus").map((EventData data) -> {
+    public Observable<PropChange<OperationStatus>> observeOperationStatus (Observable<EventData> events) {
+        return observeProperty(events, "operationStatus").map((EventData data) -> {
             synchronized (operationStatusLock) {
                 OperationStatus operationStatus = gson.fromJson(data.newPropertyValue, OperationStatus.class);
                 PropChange<OperationStatus> change = new PropChange<OperationStatus>(BaseMultiLevelSwitchFI.this.operationStatus, operationStatus);
@@ -167,8 +167,8 @@ public class BaseMultiLevelSwitchFI extends WidgetElement implements EventableFI
         return switchType;
     }
 
-    public Observable<Void> sendValue (double valueToSet, Observable<EventData> cancel) {
-        return invokeOperation("sendValue", new Object[] {valueToSet}, cancel, "operationStatus", "sendValue", OperationStatus.class).map((OperationStatus operationStatus) ->
+    public Observable<Void> sendValue (double valueToSet, Observable<EventData> events) {
+        return invokeOperation("sendValue", new Object[] {valueToSet}, events, "operationStatus", "sendValue", OperationStatus.class).map((OperationStatus operationStatus) ->
             {
                 // The status is stored before the filter runs, so getOperationStatus-style readers
                 // of the field see even a failed or canceled status.
@@ -196,8 +196,8 @@ public class BaseMultiLevelSwitchFI extends WidgetElement implements EventableFI
         });
     }
 
-    public Observable<Void> stepUp (Observable<EventData> cancel) {
-        return invokeOperation("stepUp", new Object[0], cancel, "operationStatus", "stepUp", OperationStatus.class).map((OperationStatus operationStatus) ->
+    public Observable<Void> stepUp (Observable<EventData> events) {
+        return invokeOperation("stepUp", new Object[0], events, "operationStatus", "stepUp", OperationStatus.class).map((OperationStatus operationStatus) ->
                 {
                     // Stored before the filter, as in sendValue, so a failing status is still
                     // recorded.
@@ -221,8 +221,8 @@ public class BaseMultiLevelSwitchFI extends WidgetElement implements EventableFI
         });
     }
 
-    public Observable<Void> stepDown (Observable<EventData> cancel) {
-        return invokeOperation("stepDown", new Object[0], cancel, "operationStatus", "stepDown", OperationStatus.class).map((OperationStatus operationStatus) ->
+    public Observable<Void> stepDown (Observable<EventData> events) {
+        return invokeOperation("stepDown", new Object[0], events, "operationStatus", "stepDown", OperationStatus.class).map((OperationStatus operationStatus) ->
                 {
                     // Stored before the filter, as in sendValue, so a failing status is still
                     // recorded.

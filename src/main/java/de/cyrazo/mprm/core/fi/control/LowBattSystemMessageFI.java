@@ -46,26 +46,26 @@ public class LowBattSystemMessageFI extends WidgetElement implements EventableFI
     }
 
     @Override
-    public Observable<String> observe(Observable<EventData> indications) {
+    public Observable<String> observe(Observable<EventData> events) {
         // Merges the base widget events with one stream per property; each stream refreshes its
         // cached field and emits the property name.
         ArrayList<Observable<String>> eventList = new ArrayList<>(5);
 
-        eventList.add(super.observe(indications));
+        eventList.add(super.observe(events));
 
-        eventList.add(observeProperty(indications, "enabled").map(p -> {
+        eventList.add(observeProperty(events, "enabled").map(p -> {
             synchronized(enabledLock) {
                 enabled = gson.fromJson(p.newPropertyValue, Boolean.class);
                 return p.propertyName;
             }
         }));
-        eventList.add(observeProperty(indications, "msgData").map(p -> {
+        eventList.add(observeProperty(events, "msgData").map(p -> {
             synchronized(msgDataLock) {
                 msgData = gson.fromJson(p.newPropertyValue, LowBattMessageData.class);
                 return p.propertyName;
             }
         }));
-        eventList.add(observeProperty(indications, "lastActivityTime").map(p -> {
+        eventList.add(observeProperty(events, "lastActivityTime").map(p -> {
             synchronized(lastActivityTimeLock) {
                 lastActivityTime = gson.fromJson(p.newPropertyValue, Long.class);
                 return p.propertyName;
@@ -75,10 +75,10 @@ public class LowBattSystemMessageFI extends WidgetElement implements EventableFI
         return Observable.merge(eventList);
     }
 
-    public Observable<PropChange<Boolean>> observeEnabled(Observable<EventData> indications) {
+    public Observable<PropChange<Boolean>> observeEnabled(Observable<EventData> events) {
         // Reading the old value and storing the new one under the same lock used by observe keeps
         // the pair consistent when both streams deliver the same change.
-        return observeProperty(indications, "enabled").map(p -> {
+        return observeProperty(events, "enabled").map(p -> {
             synchronized(enabledLock) {
                 Boolean oldValue = enabled;
                 Boolean newValue = gson.fromJson(p.newPropertyValue, Boolean.class);
@@ -105,8 +105,8 @@ public class LowBattSystemMessageFI extends WidgetElement implements EventableFI
         });
     }
 
-    public Observable<PropChange<LowBattMessageData>> observeMsgData(Observable<EventData> indications) {
-        return observeProperty(indications, "msgData").map(p -> {
+    public Observable<PropChange<LowBattMessageData>> observeMsgData(Observable<EventData> events) {
+        return observeProperty(events, "msgData").map(p -> {
             synchronized(msgDataLock) {
                 LowBattMessageData oldValue = msgData;
                 LowBattMessageData newValue = gson.fromJson(p.newPropertyValue, LowBattMessageData.class);
@@ -122,8 +122,8 @@ public class LowBattSystemMessageFI extends WidgetElement implements EventableFI
         return msgData;
     }
 
-    public Observable<PropChange<Long>> observeLastActivityTime(Observable<EventData> indications) {
-        return observeProperty(indications, "lastActivityTime").map(p -> {
+    public Observable<PropChange<Long>> observeLastActivityTime(Observable<EventData> events) {
+        return observeProperty(events, "lastActivityTime").map(p -> {
             synchronized(lastActivityTimeLock) {
                 Long oldValue = lastActivityTime;
                 Long newValue = gson.fromJson(p.newPropertyValue, Long.class);

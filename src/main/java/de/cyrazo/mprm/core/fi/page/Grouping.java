@@ -54,15 +54,15 @@ public class Grouping extends Page implements EventableFI {
       return fimService.getFunctionalItems(new FunctionalItems(uids, 0))
           .first()
           .map(functionalItemSet -> {
-            List<Grouping> funs = new ArrayList<>(functionalItemSet.items.length);
+            List<Grouping> groupings = new ArrayList<>(functionalItemSet.items.length);
             for (FunctionalItemInfo item : functionalItemSet.items) {
               // Items of other classes in the set are dropped, so the list can be shorter than
               // uids.
               if (item.objectClasses.length > 0 && Arrays.asList(item.objectClasses).contains(FILTER_CLASS)) {
-                funs.add(new Grouping(fimService, item));
+                groupings.add(new Grouping(fimService, item));
               }
             }
-            return funs;
+            return groupings;
           })
           .filter(l -> l.size() > 0);
     }

@@ -29,9 +29,9 @@ public class Services extends Page
 
     private Object serviceUIDsLock = new Object();
 
-    public Services(FIMService uas, FunctionalItemInfo item)
+    public Services(FIMService service, FunctionalItemInfo item)
     {
-        super(uas, item);
+        super(service, item);
         this.serviceUIDs = gson.fromJson(item.properties.get("serviceUIDs"), String[].class);
     }
 
@@ -104,30 +104,30 @@ public class Services extends Page
     
     public static class Factory
     {
-        public static Observable<Services> create(String id, FIMService uas)
+        public static Observable<Services> create(String id, FIMService service)
         {
             // Emits nothing and completes if the item is missing or lacks FILTER_CLASS. Only the
             // first response is used.
-            return uas.getFunctionalItem(new FunctionalItem(id, 0)).first().filter(fii -> (fii.item != null && fii.item.objectClasses.length > 0 && Arrays.asList(fii.item.objectClasses).contains(FILTER_CLASS))).map(
-                    q -> (new Services(uas, q.item)));
+            return service.getFunctionalItem(new FunctionalItem(id, 0)).first().filter(fii -> (fii.item != null && fii.item.objectClasses.length > 0 && Arrays.asList(fii.item.objectClasses).contains(FILTER_CLASS))).map(
+                    q -> (new Services(service, q.item)));
         }
 
-        public static Observable<List<Services>> all(FIMService uas)
+        public static Observable<List<Services>> all(FIMService service)
         {
-            return uas.getFunctionalItemUIDs(FunctionalItemsByFilter.objectClassFilter(FILTER_CLASS)).flatMap(uids -> list(uids, uas));
+            return service.getFunctionalItemUIDs(FunctionalItemsByFilter.objectClassFilter(FILTER_CLASS)).flatMap(uids -> list(uids, service));
         }
 
-        public static Observable<List<Services>> list(String[] uids, FIMService uas)
+        public static Observable<List<Services>> list(String[] uids, FIMService service)
         {
             // Items without FILTER_CLASS are dropped. If none match, nothing is emitted instead of
             // an empty list.
-            return uas.getFunctionalItems(new FunctionalItems(uids, 0)).first().map((FunctionalItemSet q) -> {
+            return service.getFunctionalItems(new FunctionalItems(uids, 0)).first().map((FunctionalItemSet q) -> {
                 List<Services> aiList = new ArrayList<Services>(q.items.length);
                 for (FunctionalItemInfo ii : q.items)
                 {
                     if (ii.objectClasses.length > 0 && Arrays.asList(ii.objectClasses).contains(FILTER_CLASS))
                     {
-                        aiList.add(new Services(uas, ii));
+                        aiList.add(new Services(service, ii));
                     }
                 }
                 return aiList;

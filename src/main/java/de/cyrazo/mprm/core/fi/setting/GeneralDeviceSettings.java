@@ -112,14 +112,14 @@ public class GeneralDeviceSettings
             // emitting, so subscribers never get an empty list.
             return aService.getFunctionalItems(new FunctionalItems(aUIDs, 0))
                     .first().map(aFunctionalItemSet -> {
-                        List<GeneralDeviceSettings> dd = new ArrayList<GeneralDeviceSettings>(aFunctionalItemSet.items.length);
+                        List<GeneralDeviceSettings> settings = new ArrayList<GeneralDeviceSettings>(aFunctionalItemSet.items.length);
                         for (FunctionalItemInfo i : aFunctionalItemSet.items) {
                             if (i.objectClasses.length > 0 && Arrays.asList(i.objectClasses).contains(FILTER_CLASS)) {
-                                dd.add(new GeneralDeviceSettings(aService, i));
+                                settings.add(new GeneralDeviceSettings(aService, i));
                             }
                         }
 
-                        return dd;
+                        return settings;
                     }).filter(aList -> aList.size() > 0);
         }
     }

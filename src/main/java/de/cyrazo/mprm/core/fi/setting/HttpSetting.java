@@ -112,14 +112,14 @@ public class HttpSetting
             // than an empty list.
             return aService.getFunctionalItems(new FunctionalItems(aUIDs, 0))
                     .first().map(aFunctionalItemSet -> {
-                        List<HttpSetting> dd = new ArrayList<HttpSetting>(aFunctionalItemSet.items.length);
+                        List<HttpSetting> settings = new ArrayList<HttpSetting>(aFunctionalItemSet.items.length);
                         for (FunctionalItemInfo i : aFunctionalItemSet.items) {
                             if (i.objectClasses.length > 0 && Arrays.asList(i.objectClasses).contains(FILTER_CLASS)) {
-                                dd.add(new HttpSetting(aService, i));
+                                settings.add(new HttpSetting(aService, i));
                             }
                         }
 
-                        return dd;
+                        return settings;
                     }).filter(aList -> aList.size() > 0);
         }
     }

@@ -64,35 +64,35 @@ public class MotionSensitivitySetting extends DeviceSetting implements Eventable
 	}
 
 	@Override
-	public Observable<String> observe(Observable<EventData> eventService) {
+	public Observable<String> observe(Observable<EventData> events) {
 		List<Observable<String>> list = new ArrayList<Observable<String>>(5);
 
-		list.add(super.observe(eventService));
-		list.add(observeProperty(eventService, "targetValue").map(eventData -> {
+		list.add(super.observe(events));
+		list.add(observeProperty(events, "targetValue").map(eventData -> {
 			synchronized (targetValueLock) {
 				targetValue = gson.fromJson(eventData.newPropertyValue, Integer.class);
 			}
 			return eventData.propertyName;
 		}));
-		list.add(observeProperty(eventService, "value").map(eventData -> {
+		list.add(observeProperty(events, "value").map(eventData -> {
 			synchronized (valueLock) {
 				value = gson.fromJson(eventData.newPropertyValue, Integer.class);
 			}
 			return eventData.propertyName;
 		}));
-		list.add(observeProperty(eventService, "pendingOperations").map(eventData -> {
+		list.add(observeProperty(events, "pendingOperations").map(eventData -> {
 			synchronized (pendingOperationsLock) {
 				pendingOperations = gson.fromJson(eventData.newPropertyValue, OperationStatus[].class);
 			}
 			return eventData.propertyName;
 		}));
-		list.add(observeProperty(eventService, "operationStatus").map(eventData -> {
+		list.add(observeProperty(events, "operationStatus").map(eventData -> {
 			synchronized (operationStatusLock) {
 				operationStatus = gson.fromJson(eventData.newPropertyValue, OperationStatus.class);
 			}
 			return eventData.propertyName;
 		}));
-		list.add(observeProperty(eventService, "itemId").map(eventData -> {
+		list.add(observeProperty(events, "itemId").map(eventData -> {
 			synchronized (itemIdLock) {
 				itemId = gson.fromJson(eventData.newPropertyValue, String.class);
 			}
@@ -107,11 +107,11 @@ public class MotionSensitivitySetting extends DeviceSetting implements Eventable
 	/**
 	 * Represents property "targetValue".
 	 *
-	 * @param eventService events to listen to
+	 * @param events events to listen to
 	 * @return the property
 	 */
-	public Observable<PropChange<Integer>> observeTargetValue(Observable<EventData> eventService) {
-		return observeProperty(eventService, "targetValue").map(eventData -> {
+	public Observable<PropChange<Integer>> observeTargetValue(Observable<EventData> events) {
+		return observeProperty(events, "targetValue").map(eventData -> {
 			// Reading the old value, parsing the new one and storing it all happen under the same
 			// lock. Two subscriptions to this property therefore cannot interleave and report the
 			// same old value twice.
@@ -136,11 +136,11 @@ public class MotionSensitivitySetting extends DeviceSetting implements Eventable
 	/**
 	 * Represents property "value".
 	 *
-	 * @param eventService events to listen to
+	 * @param events events to listen to
 	 * @return the property
 	 */
-	public Observable<PropChange<Integer>> observeValue(Observable<EventData> eventService) {
-		return observeProperty(eventService, "value").map(eventData -> {
+	public Observable<PropChange<Integer>> observeValue(Observable<EventData> events) {
+		return observeProperty(events, "value").map(eventData -> {
 			synchronized (valueLock) {
 				Integer newValue = gson.fromJson(eventData.newPropertyValue, Integer.class);
 				PropChange<Integer> change = new PropChange<Integer>(value, newValue);
@@ -162,11 +162,11 @@ public class MotionSensitivitySetting extends DeviceSetting implements Eventable
 	/**
 	 * Represents property "pendingOperations".
 	 *
-	 * @param eventService events to listen to
+	 * @param events events to listen to
 	 * @return the property
 	 */
-	public Observable<PropChange<OperationStatus[]>> observePendingOperations(Observable<EventData> eventService) {
-		return observeProperty(eventService, "pendingOperations").map(eventData -> {
+	public Observable<PropChange<OperationStatus[]>> observePendingOperations(Observable<EventData> events) {
+		return observeProperty(events, "pendingOperations").map(eventData -> {
 			synchronized (pendingOperationsLock) {
 				OperationStatus[] newValue = gson.fromJson(eventData.newPropertyValue, OperationStatus[].class);
 				PropChange<OperationStatus[]> change = new PropChange<OperationStatus[]>(pendingOperations, newValue);
@@ -188,11 +188,11 @@ public class MotionSensitivitySetting extends DeviceSetting implements Eventable
 	/**
 	 * Represents property "operationStatus".
 	 *
-	 * @param eventService events to listen to
+	 * @param events events to listen to
 	 * @return the property
 	 */
-	public Observable<PropChange<OperationStatus>> observeOperationStatus(Observable<EventData> eventService) {
-		return observeProperty(eventService, "operationStatus").map(eventData -> {
+	public Observable<PropChange<OperationStatus>> observeOperationStatus(Observable<EventData> events) {
+		return observeProperty(events, "operationStatus").map(eventData -> {
 			synchronized (operationStatusLock) {
 				OperationStatus newValue = gson.fromJson(eventData.newPropertyValue, OperationStatus.class);
 				PropChange<OperationStatus> change = new PropChange<OperationStatus>(operationStatus, newValue);
@@ -205,11 +205,11 @@ public class MotionSensitivitySetting extends DeviceSetting implements Eventable
 	/**
 	 * Represents property "itemId".
 	 *
-	 * @param eventService events to listen to
+	 * @param events events to listen to
 	 * @return the property
 	 */
-	public Observable<PropChange<String>> observeItemId(Observable<EventData> eventService) {
-		return observeProperty(eventService, "itemId").map(eventData -> {
+	public Observable<PropChange<String>> observeItemId(Observable<EventData> events) {
+		return observeProperty(events, "itemId").map(eventData -> {
 			synchronized (itemIdLock) {
 				String newValue = gson.fromJson(eventData.newPropertyValue, String.class);
 				PropChange<String> change = new PropChange<String>(itemId, newValue);
@@ -232,16 +232,16 @@ public class MotionSensitivitySetting extends DeviceSetting implements Eventable
 	 * Executes operation "save".
 	 *
 	 * @param sensitivity Value the motion sensitivity should be set to
-	 * @param eventService events to listen to
+	 * @param events events to listen to
 	 * @return {@link Observable} that completes on exit of the operation
 	 */
-	public Observable<Void> save(int sensitivity, Observable<EventData> eventService) {
+	public Observable<Void> save(int sensitivity, Observable<EventData> events) {
 		// Each status reported for "save" passes through three steps. It is stored, then failure
 		// or cancellation is turned into an error, and every other status is emitted as null.
 		// Subscribers therefore see one null per non-final status, not a single completion signal.
 		return invokeOperation("save", new Object[] {
 				sensitivity,
-		}, eventService, "operationStatus", "save", OperationStatus.class).map(operationStatus -> {
+		}, events, "operationStatus", "save", OperationStatus.class).map(operationStatus -> {
 			// The status is stored before the filter runs, so getOperationStatus-style readers of
 			// the field still see a failed or canceled status after the stream errors out.
 			synchronized (operationStatusLock) {

@@ -25,38 +25,38 @@ public class SceneSetting extends DeviceSetting implements EventableFI {
 
 	public static class Factory {
 
-		public static Observable<SceneSetting> create(String uid, FIMService httpService) {
+		public static Observable<SceneSetting> create(String uid, FIMService service) {
 			// Emits at most one SceneSetting. Only the first response is used, and nothing is
 			// emitted when the item is missing or FILTER_CLASS is not among its object classes.
-			return httpService.getFunctionalItem(new FunctionalItem(uid, 0))
+			return service.getFunctionalItem(new FunctionalItem(uid, 0))
 							  .first()
 							  .filter(object -> (object.item != null && object.item.objectClasses.length > 0 && Arrays.asList(
 									  object.item.objectClasses).contains(SceneSetting.FILTER_CLASS)))
-							  .map(object -> new SceneSetting(httpService, object.item));
+							  .map(object -> new SceneSetting(service, object.item));
 		}
 
 		/**
 		 * Creates a list of all scene settings in the current FIM instance.
 		 */
-		public static Observable<List<SceneSetting>> all(FIMService httpService) {
+		public static Observable<List<SceneSetting>> all(FIMService service) {
 			// Each UID array from the class filter becomes one list request. When no item matches,
 			// no list is emitted.
-			return httpService.getFunctionalItemUIDs(FunctionalItemsByFilter.objectClassFilter(FILTER_CLASS))
+			return service.getFunctionalItemUIDs(FunctionalItemsByFilter.objectClassFilter(FILTER_CLASS))
 					.flatMap(uids -> {
-						return list(uids, httpService);
+						return list(uids, service);
 					});
 		}
 
-		public static Observable<List<SceneSetting>> list(String[] uids, FIMService httpService) {
+		public static Observable<List<SceneSetting>> list(String[] uids, FIMService service) {
 			// Each returned item is checked again for FILTER_CLASS, so an item of another class is
 			// skipped rather than wrapped. An empty result emits nothing instead of an empty list.
-			return httpService.getFunctionalItems(new FunctionalItems(uids, 0))
+			return service.getFunctionalItems(new FunctionalItems(uids, 0))
 					.first()
 					.map(set -> {
 						List<SceneSetting> tmp = new ArrayList<SceneSetting>(set.items.length);
 						for (FunctionalItemInfo fi : set.items) {
 							if (fi.objectClasses.length > 0 && Arrays.asList(fi.objectClasses).contains(FILTER_CLASS)) {
-								tmp.add(new SceneSetting(httpService, fi));
+								tmp.add(new SceneSetting(service, fi));
 							}
 						}
 						return tmp;
@@ -73,8 +73,8 @@ public class SceneSetting extends DeviceSetting implements EventableFI {
 
 	// === Constructor =================================================================================================
 	// constructor
-	public SceneSetting(FIMService httpService, FunctionalItemInfo info) {
-		super(httpService, info);
+	public SceneSetting(FIMService service, FunctionalItemInfo info) {
+		super(service, info);
 		keyNum = gson.fromJson(info.properties.get("keyNum"), int.class);
 		scene = gson.fromJson(info.properties.get("scene"), SceneData.class);
 	}

@@ -24,38 +24,38 @@ public class SwitchTypeSetting extends DeviceSetting implements EventableFI {
 
 	public static class Factory {
 
-		public static Observable<SwitchTypeSetting> create(String uid, FIMService httpService) {
+		public static Observable<SwitchTypeSetting> create(String uid, FIMService service) {
 			// Emits at most one SwitchTypeSetting. Only the first response counts, and a missing
 			// item or one without FILTER_CLASS emits nothing.
-			return httpService.getFunctionalItem(new FunctionalItem(uid, 0))
+			return service.getFunctionalItem(new FunctionalItem(uid, 0))
 							  .first()
 							  .filter(object -> (object.item != null && object.item.objectClasses.length > 0 && Arrays.asList(
 									  object.item.objectClasses).contains(SwitchTypeSetting.FILTER_CLASS)))
-							  .map(object -> new SwitchTypeSetting(httpService, object.item));
+							  .map(object -> new SwitchTypeSetting(service, object.item));
 		}
 
 		/**
 		 * Creates a list of all switch type settings in the current FIM instance.
 		 */
-		public static Observable<List<SwitchTypeSetting>> all(FIMService httpService) {
+		public static Observable<List<SwitchTypeSetting>> all(FIMService service) {
 			// Each UID array from the class filter becomes one list request. When no item matches,
 			// nothing is emitted downstream.
-			return httpService.getFunctionalItemUIDs(FunctionalItemsByFilter.objectClassFilter(FILTER_CLASS))
+			return service.getFunctionalItemUIDs(FunctionalItemsByFilter.objectClassFilter(FILTER_CLASS))
 					.flatMap(uids -> {
-						return list(uids, httpService);
+						return list(uids, service);
 					});
 		}
 
-		public static Observable<List<SwitchTypeSetting>> list(String[] uids, FIMService httpService) {
+		public static Observable<List<SwitchTypeSetting>> list(String[] uids, FIMService service) {
 			// Items are checked again against FILTER_CLASS before wrapping. A result with no
 			// matches emits nothing rather than an empty list.
-			return httpService.getFunctionalItems(new FunctionalItems(uids, 0))
+			return service.getFunctionalItems(new FunctionalItems(uids, 0))
 					.first()
 					.map(set -> {
 						List<SwitchTypeSetting> tmp = new ArrayList<SwitchTypeSetting>(set.items.length);
 						for (FunctionalItemInfo fi : set.items) {
 							if (fi.objectClasses.length > 0 && Arrays.asList(fi.objectClasses).contains(FILTER_CLASS)) {
-								tmp.add(new SwitchTypeSetting(httpService, fi));
+								tmp.add(new SwitchTypeSetting(service, fi));
 							}
 						}
 						return tmp;
@@ -79,8 +79,8 @@ public class SwitchTypeSetting extends DeviceSetting implements EventableFI {
 
 	// === Constructor =================================================================================================
 	// constructor
-	public SwitchTypeSetting(FIMService httpService, FunctionalItemInfo info) {
-		super(httpService, info);
+	public SwitchTypeSetting(FIMService service, FunctionalItemInfo info) {
+		super(service, info);
 		// Stored as Integer, so a JSON null leaves it null. Check for null before comparing it
 		// with the SwitchType values.
 		switchType = gson.fromJson(info.properties.get("switchType"), Integer.class);

@@ -69,18 +69,18 @@ public class DeviceWidget extends BaseWidget implements EventableFI {
 	* Creates the event stream of property names and applies typed property changes
 	* from the underlying sync stream of event data.
 	* 
-	* @param syncOn sync stream of event data associated with this item only
+	* @param events sync stream of event data associated with this item only
 	* @return merge of event stream and typed property changes
 	*/
 	@Override
-	public Observable<String> observe(Observable<EventData> syncOn) {
+	public Observable<String> observe(Observable<EventData> events) {
 		// The capacity covers the base stream plus the four dynamic properties.
 		List<Observable<String>> stream = new ArrayList<>(5);
 		// The base class events are merged in so its own property updates and names still reach
 		// subscribers.
-		stream.add(super.observe(syncOn));
+		stream.add(super.observe(events));
 		stream.add(
-		observeProperty(syncOn, "pendingOperations").map(e -> {
+		observeProperty(events, "pendingOperations").map(e -> {
 			// Uses the same lock as observePendingOperations, so the two update paths never
 			// interleave on this field.
 			synchronized(pendingOperationsLock) {
@@ -92,7 +92,7 @@ public class DeviceWidget extends BaseWidget implements EventableFI {
 			return e.propertyName;
 		}));
 		stream.add(
-		observeProperty(syncOn, "batteryLevel").map(e -> {
+		observeProperty(events, "batteryLevel").map(e -> {
 			synchronized(batteryLevelLock) {
 				this.batteryLevel =
 						gson.fromJson(e.newPropertyValue, Integer.class);
@@ -100,7 +100,7 @@ public class DeviceWidget extends BaseWidget implements EventableFI {
 			return e.propertyName;
 		}));
 		stream.add(
-		observeProperty(syncOn, "batteryLow").map(e -> {
+		observeProperty(events, "batteryLow").map(e -> {
 			synchronized(batteryLowLock) {
 				this.batteryLow =
 						gson.fromJson(e.newPropertyValue, Boolean.class);
@@ -108,7 +108,7 @@ public class DeviceWidget extends BaseWidget implements EventableFI {
 			return e.propertyName;
 		}));
 		stream.add(
-		observeProperty(syncOn, "operationStatus").map(e -> {
+		observeProperty(events, "operationStatus").map(e -> {
 			synchronized(operationStatusLock) {
 				this.operationStatus =
 						gson.fromJson(e.newPropertyValue, OperationStatus.class);
@@ -144,11 +144,11 @@ public class DeviceWidget extends BaseWidget implements EventableFI {
 	
 	/**
 	 * Creates the pendingOperations event stream by given sync stream of event data.
-	 * @param syncOn sync stream of event data associated with "pendingOperations" property only
+	 * @param events sync stream of event data associated with "pendingOperations" property only
 	 * @return stream of "pendingOperations" property changes
 	 */
-	public Observable<PropChange<OperationStatus[]>> observePendingOperations(Observable<EventData> syncOn) {
-		return observeProperty(syncOn, "pendingOperations").map(e -> {
+	public Observable<PropChange<OperationStatus[]>> observePendingOperations(Observable<EventData> events) {
+		return observeProperty(events, "pendingOperations").map(e -> {
 			synchronized(pendingOperationsLock) {
 				OperationStatus[] newPendingOperations =
 						gson.fromJson(e.newPropertyValue, OperationStatus[].class);
@@ -178,11 +178,11 @@ public class DeviceWidget extends BaseWidget implements EventableFI {
 	
 	/**
 	 * Creates the batteryLevel event stream by given sync stream of event data.
-	 * @param syncOn sync stream of event data associated with "batteryLevel" property only
+	 * @param events sync stream of event data associated with "batteryLevel" property only
 	 * @return stream of "batteryLevel" property changes
 	 */
-	public Observable<PropChange<Integer>> observeBatteryLevel(Observable<EventData> syncOn) {
-		return observeProperty(syncOn, "batteryLevel").map(e -> {
+	public Observable<PropChange<Integer>> observeBatteryLevel(Observable<EventData> events) {
+		return observeProperty(events, "batteryLevel").map(e -> {
 			synchronized(batteryLevelLock) {
 				Integer newBatteryLevel =
 						gson.fromJson(e.newPropertyValue, Integer.class);
@@ -202,11 +202,11 @@ public class DeviceWidget extends BaseWidget implements EventableFI {
 	
 	/**
 	 * Creates the batteryLow event stream by given sync stream of event data.
-	 * @param syncOn sync stream of event data associated with "batteryLow" property only
+	 * @param events sync stream of event data associated with "batteryLow" property only
 	 * @return stream of "batteryLow" property changes
 	 */
-	public Observable<PropChange<Boolean>> observeBatteryLow(Observable<EventData> syncOn) {
-		return observeProperty(syncOn, "batteryLow").map(e -> {
+	public Observable<PropChange<Boolean>> observeBatteryLow(Observable<EventData> events) {
+		return observeProperty(events, "batteryLow").map(e -> {
 			synchronized(batteryLowLock) {
 				Boolean newBatteryLow =
 						gson.fromJson(e.newPropertyValue, Boolean.class);
@@ -233,11 +233,11 @@ public class DeviceWidget extends BaseWidget implements EventableFI {
 	
 	/**
 	 * Creates the operationStatus event stream by given sync stream of event data.
-	 * @param syncOn sync stream of event data associated with "operationStatus" property only
+	 * @param events sync stream of event data associated with "operationStatus" property only
 	 * @return stream of "operationStatus" property changes
 	 */
-	public Observable<PropChange<OperationStatus>> observeOperationStatus(Observable<EventData> syncOn) {
-		return observeProperty(syncOn, "operationStatus").map(e -> {
+	public Observable<PropChange<OperationStatus>> observeOperationStatus(Observable<EventData> events) {
+		return observeProperty(events, "operationStatus").map(e -> {
 			synchronized(operationStatusLock) {
 				OperationStatus newOperationStatus =
 						gson.fromJson(e.newPropertyValue, OperationStatus.class);
@@ -257,16 +257,16 @@ public class DeviceWidget extends BaseWidget implements EventableFI {
 	
 	/**
 	 * invokeOperation forceRemove
-	 * @param syncOn sync stream of event data associated with this item only
+	 * @param events sync stream of event data associated with this item only
 	 */
-	public Observable<Void> forceRemove(Observable<EventData> syncOn) {
+	public Observable<Void> forceRemove(Observable<EventData> events) {
 		// Waits for the "operationStatus" property to change under the "forceRemove" condition and
 		// emits each matching status.
 		return this.<OperationStatus>invokeOperation(
 				"forceRemove", // operation name
 				new Object[] {
 				}, // operation parameters
-				syncOn, // sync stream of event data associated with this item only
+				events, // sync stream of event data associated with this item only
 				"operationStatus", // dynamic property name
 				"forceRemove", // dynamic property condition
 				OperationStatus.class // dynamic property class
