@@ -70,8 +70,7 @@ public class ContextBuilderImpl implements ContextBuilder {
         // Every provider built here gets its own credentials provider, even when the connection
         // provider is shared.
         UserCredentialsProvider userCredentialsProvider = createUserCredentialsProvider(rxPreferences);
-        CyrazoWidgetProvider widgetProvider = new CyrazoWidgetProviderImpl(connectionProvider, userCredentialsProvider, widgetLoader);
-        return widgetProvider;
+        return new CyrazoWidgetProviderImpl(connectionProvider, userCredentialsProvider, widgetLoader);
     }
 
     @Override
@@ -82,8 +81,7 @@ public class ContextBuilderImpl implements ContextBuilder {
         SessionCacheConfiguration config = new SessionCacheConfiguration("sessioncache_default_field_gw_data",
                 "sessioncache_default_sessions");
         SessionCache sessionCache = new SessionCache(storage, config);
-        ConnectionProvider connectionProvider = new ConnectionProvider(sessionCache, rxPreferences);
-        return connectionProvider;
+        return new ConnectionProvider(sessionCache, rxPreferences);
     }
 
     @Override

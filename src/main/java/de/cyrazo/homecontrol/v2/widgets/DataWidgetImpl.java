@@ -69,8 +69,7 @@ public abstract class DataWidgetImpl extends WidgetImpl implements DataWidget {
         // change event.
         Observable<Integer> onlyStateObservable = baseWidget.observeStatus(events).map(change -> (Integer) change.current);
         onlyStateObservable = onlyStateObservable.startWith(baseWidget.getStatus());
-        Observable<DataWidgetState> stateObservable = onlyStateObservable.map(DataWidgetState::from);
-        return stateObservable;
+        return onlyStateObservable.map(DataWidgetState::from);
     }
 
     protected Observable<WidgetControlState> controlStateObservableProducer() {
