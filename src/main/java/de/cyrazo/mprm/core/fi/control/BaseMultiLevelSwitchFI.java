@@ -11,6 +11,7 @@ import de.cyrazo.mprm.core.args.FunctionalItemsByFilter;
 import de.cyrazo.mprm.core.fi.EventableFI;
 import de.cyrazo.mprm.core.fi.OperationCanceledException;
 import de.cyrazo.mprm.core.fi.OperationFailedException;
+import de.cyrazo.mprm.core.fi.async.base.BaseStatus;
 import de.cyrazo.mprm.core.fi.async.base.OperationStatus;
 import de.cyrazo.mprm.core.fi.widget.WidgetElement;
 import de.cyrazo.mprm.retrofit.FIMService;
@@ -180,10 +181,10 @@ public class BaseMultiLevelSwitchFI extends WidgetElement implements EventableFI
         ).filter((OperationStatus status) -> {
             // Status 3 ends the stream with OperationFailedException and status 4 with
             // OperationCanceledException; every other status passes through.
-            if (status.status == 3) {
+            if (status.status == BaseStatus.Status.FAILED) {
                 throw new OperationFailedException("Operation sendValue failed");
             }
-            else if (status.status == 4) {
+            else if (status.status == BaseStatus.Status.CANCELED) {
                 throw new OperationCanceledException("Operation sendValue failed");
             }
             else {
@@ -207,10 +208,10 @@ public class BaseMultiLevelSwitchFI extends WidgetElement implements EventableFI
                     return operationStatus;
                 }
         ).filter((OperationStatus status) -> {
-            if (status.status == 3) {
+            if (status.status == BaseStatus.Status.FAILED) {
                 throw new OperationFailedException("Operation stepUp failed");
             }
-            else if (status.status == 4) {
+            else if (status.status == BaseStatus.Status.CANCELED) {
                 throw new OperationCanceledException("Operation stepUp failed");
             }
             else {
@@ -232,10 +233,10 @@ public class BaseMultiLevelSwitchFI extends WidgetElement implements EventableFI
                     return operationStatus;
                 }
         ).filter((OperationStatus status) -> {
-            if (status.status == 3) {
+            if (status.status == BaseStatus.Status.FAILED) {
                 throw new OperationFailedException("Operation stepDown failed");
             }
-            else if (status.status == 4) {
+            else if (status.status == BaseStatus.Status.CANCELED) {
                 throw new OperationCanceledException("Operation stepDown failed");
             }
             else {

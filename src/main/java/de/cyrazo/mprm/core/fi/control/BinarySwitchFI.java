@@ -9,6 +9,7 @@ import de.cyrazo.mprm.core.args.FunctionalItemsByFilter;
 import de.cyrazo.mprm.core.fi.EventableFI;
 import de.cyrazo.mprm.core.fi.OperationCanceledException;
 import de.cyrazo.mprm.core.fi.OperationFailedException;
+import de.cyrazo.mprm.core.fi.async.base.BaseStatus;
 import de.cyrazo.mprm.core.fi.async.base.OperationStatus;
 import de.cyrazo.mprm.core.fi.widget.WidgetElement;
 import de.cyrazo.mprm.retrofit.FIMService;
@@ -228,9 +229,9 @@ public class BinarySwitchFI extends WidgetElement implements EventableFI {
             }).filter(operationStatus -> {
                 // Status 3 ends the stream with OperationFailedException and status 4 with
                 // OperationCanceledException. Any other status passes.
-                if (operationStatus.status == 3) {
+                if (operationStatus.status == BaseStatus.Status.FAILED) {
                     throw new OperationFailedException("Operation turnOn failed");
-                } else if (operationStatus.status == 4) {
+                } else if (operationStatus.status == BaseStatus.Status.CANCELED) {
                     throw new OperationCanceledException("Operation turnOn failed");
                 } else {
                     return true;
@@ -252,9 +253,9 @@ public class BinarySwitchFI extends WidgetElement implements EventableFI {
                 return operationStatus;
             })
             .filter(operationStatus -> {
-                if (operationStatus.status == 3) {
+                if (operationStatus.status == BaseStatus.Status.FAILED) {
                     throw new OperationFailedException("Operation turnOff failed");
-                } else if (operationStatus.status == 4) {
+                } else if (operationStatus.status == BaseStatus.Status.CANCELED) {
                     throw new OperationCanceledException("Operation turnOff failed");
                 } else {
                     return true;

@@ -9,6 +9,7 @@ import de.cyrazo.mprm.core.args.FunctionalItemsByFilter;
 import de.cyrazo.mprm.core.fi.EventableFI;
 import de.cyrazo.mprm.core.fi.OperationCanceledException;
 import de.cyrazo.mprm.core.fi.OperationFailedException;
+import de.cyrazo.mprm.core.fi.async.base.BaseStatus;
 import de.cyrazo.mprm.core.fi.async.base.OperationStatus;
 import de.cyrazo.mprm.core.fi.widget.WidgetElement;
 import de.cyrazo.mprm.retrofit.FIMService;
@@ -237,10 +238,10 @@ public class ColorSwitchFI extends WidgetElement implements EventableFI {
                 })
                 .filter(s -> {
                     // status 3: failed, status 4: canceled
-                    if (s.status == 3) {
+                    if (s.status == BaseStatus.Status.FAILED) {
                         throw new OperationFailedException(
                                 "Operation sendRGB failed");
-                    } else if (s.status == 4) {
+                    } else if (s.status == BaseStatus.Status.CANCELED) {
                         throw new OperationCanceledException(
                                 "Operation sendRGB failed");
                     }

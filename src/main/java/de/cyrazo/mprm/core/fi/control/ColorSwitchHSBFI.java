@@ -11,6 +11,7 @@ import de.cyrazo.mprm.core.args.FunctionalItemsByFilter;
 import de.cyrazo.mprm.core.fi.EventableFI;
 import de.cyrazo.mprm.core.fi.OperationCanceledException;
 import de.cyrazo.mprm.core.fi.OperationFailedException;
+import de.cyrazo.mprm.core.fi.async.base.BaseStatus;
 import de.cyrazo.mprm.core.fi.async.base.OperationStatus;
 import de.cyrazo.mprm.core.fi.widget.WidgetElement;
 import de.cyrazo.mprm.retrofit.FIMService;
@@ -256,9 +257,9 @@ public class ColorSwitchHSBFI extends WidgetElement implements EventableFI {
 		}).filter((operationStatus) -> {
 			// Throwing inside filter ends the stream with an error. Status 3 surfaces as
 			// OperationFailedException and status 4 as OperationCanceledException.
-			if(operationStatus.status == 3) {
+			if(operationStatus.status == BaseStatus.Status.FAILED) {
 				throw new OperationFailedException("Operation sendHSB failed");
-			} else if(operationStatus.status == 4) {
+			} else if(operationStatus.status == BaseStatus.Status.CANCELED) {
 				throw new OperationCanceledException("Operation sendHSB failed");
 			}
 			return true;

@@ -9,6 +9,7 @@ import de.cyrazo.mprm.core.args.FunctionalItemsByFilter;
 import de.cyrazo.mprm.core.fi.EventableFI;
 import de.cyrazo.mprm.core.fi.OperationCanceledException;
 import de.cyrazo.mprm.core.fi.OperationFailedException;
+import de.cyrazo.mprm.core.fi.async.base.BaseStatus;
 import de.cyrazo.mprm.core.fi.async.base.OperationStatus;
 import de.cyrazo.mprm.core.fi.widget.WidgetElement;
 import de.cyrazo.mprm.retrofit.FIMService;
@@ -106,9 +107,9 @@ public class HttpRequestFI extends WidgetElement implements EventableFI {
                 }
         ).filter(status -> {
             // status 3 = failed, 4 = canceled
-            if (status.status == 3) {
+            if (status.status == BaseStatus.Status.FAILED) {
                 throw new OperationFailedException("Operation send failed");
-            } else if (status.status == 4) {
+            } else if (status.status == BaseStatus.Status.CANCELED) {
                 throw new OperationCanceledException("Operation send failed");
             }
             return true;

@@ -9,6 +9,7 @@ import de.cyrazo.mprm.core.args.FunctionalItemsByFilter;
 import de.cyrazo.mprm.core.fi.EventableFI;
 import de.cyrazo.mprm.core.fi.OperationCanceledException;
 import de.cyrazo.mprm.core.fi.OperationFailedException;
+import de.cyrazo.mprm.core.fi.async.base.BaseStatus;
 import de.cyrazo.mprm.core.fi.async.base.OperationStatus;
 import de.cyrazo.mprm.core.fi.widget.WidgetElement;
 import de.cyrazo.mprm.retrofit.FIMService;
@@ -128,8 +129,8 @@ public class IftttRequestFI extends WidgetElement implements EventableFI
         .filter(event -> {
           // A status of 3 ends the stream with OperationFailedException and 4 with
           // OperationCanceledException; every other status passes through to the caller.
-          if (event.status == 3) throw new OperationFailedException("Operation send failed");
-          if (event.status == 4) throw new OperationCanceledException("Operation send failed");
+          if (event.status == BaseStatus.Status.FAILED) throw new OperationFailedException("Operation send failed");
+          if (event.status == BaseStatus.Status.CANCELED) throw new OperationCanceledException("Operation send failed");
           return true; });
 
     // Callers only learn that a status arrived or that an error was raised; the status value

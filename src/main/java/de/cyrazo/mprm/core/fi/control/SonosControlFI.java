@@ -11,6 +11,7 @@ import de.cyrazo.mprm.core.args.FunctionalItemsByFilter;
 import de.cyrazo.mprm.core.fi.EventableFI;
 import de.cyrazo.mprm.core.fi.OperationCanceledException;
 import de.cyrazo.mprm.core.fi.OperationFailedException;
+import de.cyrazo.mprm.core.fi.async.base.BaseStatus;
 import de.cyrazo.mprm.core.fi.async.base.OperationStatus;
 import de.cyrazo.mprm.core.fi.widget.WidgetElement;
 import de.cyrazo.mprm.retrofit.FIMService;
@@ -230,8 +231,8 @@ public class SonosControlFI extends WidgetElement implements EventableFI {
                     // Every other status passes. Status 3 or 4 ends the stream with an error
                     // instead, so callers see failure through onError, not through an emitted
                     // value.
-                    if (status.status == 3) throw new OperationFailedException("Operation stop failed");
-                    if (status.status == 4) throw new OperationCanceledException("Operation stop failed");
+                    if (status.status == BaseStatus.Status.FAILED) throw new OperationFailedException("Operation stop failed");
+                    if (status.status == BaseStatus.Status.CANCELED) throw new OperationCanceledException("Operation stop failed");
                     return true;
                 })
                 .map(status -> null);
@@ -249,8 +250,8 @@ public class SonosControlFI extends WidgetElement implements EventableFI {
                     return status;
                 })
                 .filter(status -> {
-                    if (status.status == 3) throw new OperationFailedException("Operation next failed");
-                    if (status.status == 4) throw new OperationCanceledException("Operation next failed");
+                    if (status.status == BaseStatus.Status.FAILED) throw new OperationFailedException("Operation next failed");
+                    if (status.status == BaseStatus.Status.CANCELED) throw new OperationCanceledException("Operation next failed");
                     return true;
                 })
                 .map(status -> null);
@@ -264,8 +265,8 @@ public class SonosControlFI extends WidgetElement implements EventableFI {
                     return status;
                 })
                 .filter(status -> {
-                    if (status.status == 3) throw new OperationFailedException("Operation prev failed");
-                    if (status.status == 4) throw new OperationCanceledException("Operation prev failed");
+                    if (status.status == BaseStatus.Status.FAILED) throw new OperationFailedException("Operation prev failed");
+                    if (status.status == BaseStatus.Status.CANCELED) throw new OperationCanceledException("Operation prev failed");
                     return true;
                 })
                 .map(status -> null);
@@ -279,8 +280,8 @@ public class SonosControlFI extends WidgetElement implements EventableFI {
                     return status;
                 })
                 .filter(status -> {
-                    if (status.status == 3) throw new OperationFailedException("Operation play failed");
-                    if (status.status == 4) throw new OperationCanceledException("Operation play failed");
+                    if (status.status == BaseStatus.Status.FAILED) throw new OperationFailedException("Operation play failed");
+                    if (status.status == BaseStatus.Status.CANCELED) throw new OperationCanceledException("Operation play failed");
                     return true;
                 })
                 .map(status -> null);
@@ -294,8 +295,8 @@ public class SonosControlFI extends WidgetElement implements EventableFI {
                     return status;
                 })
                 .filter(status -> {
-                    if (status.status == 3) throw new OperationFailedException("Operation pause failed");
-                    if (status.status == 4) throw new OperationCanceledException("Operation pause failed");
+                    if (status.status == BaseStatus.Status.FAILED) throw new OperationFailedException("Operation pause failed");
+                    if (status.status == BaseStatus.Status.CANCELED) throw new OperationCanceledException("Operation pause failed");
                     return true;
                 })
                 .map(status -> null);

@@ -14,6 +14,7 @@ import de.cyrazo.mprm.core.fi.Base;
 import de.cyrazo.mprm.core.fi.EventableFI;
 import de.cyrazo.mprm.core.fi.OperationCanceledException;
 import de.cyrazo.mprm.core.fi.OperationFailedException;
+import de.cyrazo.mprm.core.fi.async.base.BaseStatus;
 import de.cyrazo.mprm.core.fi.async.base.GatewayOperationStatus;
 import de.cyrazo.mprm.retrofit.FIMService;
 
@@ -266,10 +267,10 @@ public class GatewayManager extends Base implements EventableFI {
 			   // onError, and every other status passes through to the result map. Copies in
 			   // pairGateway, waitForButtonPress and resetGateway use the same codes and must be
 			   // kept in step.
-			   if (gatewayOperationStatus.status == 3) {
+			   if (gatewayOperationStatus.status == BaseStatus.Status.FAILED) {
 				   throw new OperationFailedException("Operation updateFirmware failed");
 			   }
-			   if (gatewayOperationStatus.status == 4) {
+			   if (gatewayOperationStatus.status == BaseStatus.Status.CANCELED) {
 				   throw new OperationCanceledException("Operation updateFirmware failed");
 			   }
 			   return true;
@@ -305,10 +306,10 @@ public class GatewayManager extends Base implements EventableFI {
 		 }).filter(new rx.functions.Func1<GatewayOperationStatus, Boolean>() {
 				@Override
 				public Boolean call(GatewayOperationStatus gatewayOperationStatus) {
-					if (gatewayOperationStatus.status == 3) {
+					if (gatewayOperationStatus.status == BaseStatus.Status.FAILED) {
 						throw new OperationFailedException("Operation pairGateway failed");
 					}
-					if (gatewayOperationStatus.status == 4) {
+					if (gatewayOperationStatus.status == BaseStatus.Status.CANCELED) {
 						throw new OperationCanceledException("Operation pairGateway failed");
 					}
 					return true;
@@ -378,10 +379,10 @@ public class GatewayManager extends Base implements EventableFI {
 		 }).filter(new rx.functions.Func1<GatewayOperationStatus, Boolean>() {
 			@Override
 			public Boolean call(GatewayOperationStatus gatewayOperationStatus) {
-				if (gatewayOperationStatus.status == 3) {
+				if (gatewayOperationStatus.status == BaseStatus.Status.FAILED) {
 					throw new OperationFailedException("Operation waitForButtonPress failed");
 				}
-				if (gatewayOperationStatus.status == 4) {
+				if (gatewayOperationStatus.status == BaseStatus.Status.CANCELED) {
 					throw new OperationCanceledException("Operation waitForButtonPress failed");
 				}
 				return true;
@@ -413,10 +414,10 @@ public class GatewayManager extends Base implements EventableFI {
 		 }).filter(new rx.functions.Func1<GatewayOperationStatus, Boolean>() {
 			@Override
 			public Boolean call(GatewayOperationStatus gatewayOperationStatus) {
-				if (gatewayOperationStatus.status == 3) {
+				if (gatewayOperationStatus.status == BaseStatus.Status.FAILED) {
 					throw new OperationFailedException("Operation resetGateway failed");
 				}
-				if (gatewayOperationStatus.status == 4) {
+				if (gatewayOperationStatus.status == BaseStatus.Status.CANCELED) {
 					throw new OperationCanceledException("Operation resetGateway failed");
 				}
 				return true;

@@ -10,6 +10,7 @@ import de.cyrazo.mprm.core.fi.Base;
 import de.cyrazo.mprm.core.fi.EventableFI;
 import de.cyrazo.mprm.core.fi.OperationCanceledException;
 import de.cyrazo.mprm.core.fi.OperationFailedException;
+import de.cyrazo.mprm.core.fi.async.base.BaseStatus;
 import de.cyrazo.mprm.core.fi.async.base.OperationStatus;
 import de.cyrazo.mprm.retrofit.FIMService;
 
@@ -332,9 +333,9 @@ public class PortalManager extends Base implements EventableFI {
                 // Status 3 ends the stream with OperationFailedException and 4 with
                 // OperationCanceledException. Every other status passes, so a subscriber gets one
                 // null item per status notification, not a single completion.
-                if(operationStatus.status == 3) {
+                if(operationStatus.status == BaseStatus.Status.FAILED) {
                     throw new OperationFailedException("Operation " + "updateFirmware" + " failed");
-                } else if(operationStatus.status == 4) {
+                } else if(operationStatus.status == BaseStatus.Status.CANCELED) {
                     throw new OperationCanceledException("Operation " + "updateFirmware" + " failed");
                 } else {
                     return true;
@@ -352,9 +353,9 @@ public class PortalManager extends Base implements EventableFI {
             .filter(operationStatus -> {
                 // Same codes as updateFirmware. Status 3 raises OperationFailedException, 4 raises
                 // OperationCanceledException, and anything else is emitted as null.
-                if(operationStatus.status == 3) {
+                if(operationStatus.status == BaseStatus.Status.FAILED) {
                     throw new OperationFailedException("Operation " + "unregisterGateway" + " failed");
-                } else if(operationStatus.status == 4) {
+                } else if(operationStatus.status == BaseStatus.Status.CANCELED) {
                     throw new OperationCanceledException("Operation " + "unregisterGateway" + " failed");
                 } else {
                     return true;

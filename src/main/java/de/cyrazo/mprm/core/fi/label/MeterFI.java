@@ -9,6 +9,7 @@ import de.cyrazo.mprm.core.args.FunctionalItemsByFilter;
 import de.cyrazo.mprm.core.fi.EventableFI;
 import de.cyrazo.mprm.core.fi.OperationCanceledException;
 import de.cyrazo.mprm.core.fi.OperationFailedException;
+import de.cyrazo.mprm.core.fi.async.base.BaseStatus;
 import de.cyrazo.mprm.core.fi.async.base.OperationStatus;
 import de.cyrazo.mprm.core.fi.widget.WidgetElement;
 import de.cyrazo.mprm.retrofit.FIMService;
@@ -262,9 +263,9 @@ public class MeterFI extends WidgetElement implements EventableFI {
 			})
 			// raise exception if the operation was canceled (4) or failed (3)
 			.filter(result -> {
-				if(result.status == 3) {
+				if(result.status == BaseStatus.Status.FAILED) {
 					throw new OperationFailedException("Operation resetTotalConsumption failed");
-				} else if(result.status == 4) {
+				} else if(result.status == BaseStatus.Status.CANCELED) {
 					throw new OperationCanceledException("Operation resetTotalConsumption failed");
 				} else {
 					return true;

@@ -15,6 +15,7 @@ import de.cyrazo.mprm.core.fi.OperationCanceledException;
 import de.cyrazo.mprm.core.fi.OperationFailedException;
 import de.cyrazo.mprm.core.fi.async.base.AddHueBulbBean;
 import de.cyrazo.mprm.core.fi.async.base.AddHueBulbOperationStatus;
+import de.cyrazo.mprm.core.fi.async.base.BaseStatus;
 import de.cyrazo.mprm.core.fi.async.base.OperationStatus;
 import de.cyrazo.mprm.core.fi.async.base.SearchBridgesOperationStatus;
 import de.cyrazo.mprm.core.fi.async.base.SearchBulbsOperationStatus;
@@ -616,9 +617,9 @@ public class IPDevices extends Page implements EventableFI {
                 }).filter(status -> {
                     // An exception thrown inside filter reaches the subscriber as onError, so
                     // these two codes never get to the final map.
-                    if (status.status == 3) {
+                    if (status.status == BaseStatus.Status.FAILED) {
                         throw new OperationFailedException("Operation addHueBulb failed");
-                    } else if (status.status == 4) {
+                    } else if (status.status == BaseStatus.Status.CANCELED) {
                         throw new OperationCanceledException("Operation addHueBulb failed");
                     }
                     return true;
@@ -635,9 +636,9 @@ public class IPDevices extends Page implements EventableFI {
                     this.sonosStatus = status;
                     return status;
                 }).filter(status -> {
-                    if (status.status == 3) {
+                    if (status.status == BaseStatus.Status.FAILED) {
                         throw new OperationFailedException("Operation searchSonosRooms failed");
-                    } else if (status.status == 4) {
+                    } else if (status.status == BaseStatus.Status.CANCELED) {
                         throw new OperationCanceledException("Operation searchSonosRooms failed");
                     }
                     return true;
@@ -671,9 +672,9 @@ public class IPDevices extends Page implements EventableFI {
                     }
                     return status;
                 }).filter(status -> {
-                    if (status.status == 3) {
+                    if (status.status == BaseStatus.Status.FAILED) {
                         throw new OperationFailedException("Operation pairBridge failed");
-                    } else if (status.status == 4) {
+                    } else if (status.status == BaseStatus.Status.CANCELED) {
                         throw new OperationCanceledException("Operation pairBridge failed");
                     }
                     return true;
@@ -691,9 +692,9 @@ public class IPDevices extends Page implements EventableFI {
                     this.bulbsStatus = status;
                     return status;
                 }).filter(status -> {
-                    if (status.status == 3) {
+                    if (status.status == BaseStatus.Status.FAILED) {
                         throw new OperationFailedException("Operation searchAvailableHueBulbs failed");
-                    } else if (status.status == 4) {
+                    } else if (status.status == BaseStatus.Status.CANCELED) {
                         throw new OperationCanceledException("Operation searchAvailableHueBulbs failed");
                     }
                     return true;
@@ -711,9 +712,9 @@ public class IPDevices extends Page implements EventableFI {
                     this.addHueBulbStatus = status;
                     return status;
                 }).filter(status -> {
-                    if (status.status == 3) {
+                    if (status.status == BaseStatus.Status.FAILED) {
                         throw new OperationFailedException("Operation addHueBulbs failed");
-                    } else if (status.status == 4) {
+                    } else if (status.status == BaseStatus.Status.CANCELED) {
                         throw new OperationCanceledException("Operation addHueBulbs failed");
                     }
                     return true;
@@ -755,9 +756,9 @@ public class IPDevices extends Page implements EventableFI {
                     this.cameraStatus = status;
                     return status;
                 }).filter(status -> {
-                    if (status.status == 3) {
+                    if (status.status == BaseStatus.Status.FAILED) {
                         throw new OperationFailedException("Operation searchCameras failed");
-                    } else if (status.status == 4) {
+                    } else if (status.status == BaseStatus.Status.CANCELED) {
                         throw new OperationCanceledException("Operation searchCameras failed");
                     }
                     return true;
@@ -773,9 +774,9 @@ public class IPDevices extends Page implements EventableFI {
                     this.bridgesStatus = status;
                     return status;
                 }).filter(status -> {
-                    if (status.status == 3) {
+                    if (status.status == BaseStatus.Status.FAILED) {
                         throw new OperationFailedException("Operation searchBridges failed");
-                    } else if (status.status == 4) {
+                    } else if (status.status == BaseStatus.Status.CANCELED) {
                         throw new OperationCanceledException("Operation searchBridges failed");
                     }
                     return true;

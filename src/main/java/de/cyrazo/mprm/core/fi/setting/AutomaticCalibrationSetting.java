@@ -9,6 +9,7 @@ import de.cyrazo.mprm.core.args.FunctionalItemsByFilter;
 import de.cyrazo.mprm.core.fi.EventableFI;
 import de.cyrazo.mprm.core.fi.OperationCanceledException;
 import de.cyrazo.mprm.core.fi.OperationFailedException;
+import de.cyrazo.mprm.core.fi.async.base.BaseStatus;
 import de.cyrazo.mprm.core.fi.async.base.OperationStatus;
 import de.cyrazo.mprm.core.fi.widget.DeviceSetting;
 import de.cyrazo.mprm.retrofit.FIMService;
@@ -190,9 +191,9 @@ implements EventableFI
             })
             .filter(status ->
             {
-                if (status.status == 3)
+                if (status.status == BaseStatus.Status.FAILED)
                     throw new OperationFailedException("Operation startCalibration failed");
-                if (status.status == 4)
+                if (status.status == BaseStatus.Status.CANCELED)
                     throw new OperationCanceledException("Operation startCalibration failed");
                 return true;
             })
@@ -212,9 +213,9 @@ implements EventableFI
             })
             .filter(status ->
             {
-                if (status.status == 3)
+                if (status.status == BaseStatus.Status.FAILED)
                     throw new OperationFailedException("Operation stopCalibration failed");
-                if (status.status == 4)
+                if (status.status == BaseStatus.Status.CANCELED)
                     throw new OperationCanceledException("Operation stopCalibration failed");
                 return true;
             })

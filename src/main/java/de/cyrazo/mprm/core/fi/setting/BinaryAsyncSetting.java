@@ -9,6 +9,7 @@ import de.cyrazo.mprm.core.args.FunctionalItemsByFilter;
 import de.cyrazo.mprm.core.fi.EventableFI;
 import de.cyrazo.mprm.core.fi.OperationCanceledException;
 import de.cyrazo.mprm.core.fi.OperationFailedException;
+import de.cyrazo.mprm.core.fi.async.base.BaseStatus;
 import de.cyrazo.mprm.core.fi.async.base.OperationStatus;
 import de.cyrazo.mprm.core.fi.widget.DeviceSetting;
 import de.cyrazo.mprm.retrofit.FIMService;
@@ -215,9 +216,9 @@ public class BinaryAsyncSetting
                 }).
                 filter(op -> {
                     // status 3: failed, status 4: canceled
-                    if (op.status == 3) {
+                    if (op.status == BaseStatus.Status.FAILED) {
                         throw new OperationFailedException("Operation save failed");
-                    } else if (op.status == 4) {
+                    } else if (op.status == BaseStatus.Status.CANCELED) {
                         throw new OperationCanceledException("Operation save failed");
                     } else {
                         return true;

@@ -11,6 +11,7 @@ import de.cyrazo.mprm.core.args.FunctionalItemsByFilter;
 import de.cyrazo.mprm.core.fi.EventableFI;
 import de.cyrazo.mprm.core.fi.OperationCanceledException;
 import de.cyrazo.mprm.core.fi.OperationFailedException;
+import de.cyrazo.mprm.core.fi.async.base.BaseStatus;
 import de.cyrazo.mprm.core.fi.async.base.OperationStatus;
 import de.cyrazo.mprm.core.fi.widget.DeviceSetting;
 import de.cyrazo.mprm.retrofit.FIMService;
@@ -143,9 +144,9 @@ public class LedIndicationSetting extends DeviceSetting implements EventableFI {
 			})
 			.filter(status -> {
 				// status 3: failed, status 4: canceled
-				if (status.status == 3) {
+				if (status.status == BaseStatus.Status.FAILED) {
 					throw new OperationFailedException("Operation save failed");
-				} else if (status.status == 4) {
+				} else if (status.status == BaseStatus.Status.CANCELED) {
 					throw new OperationCanceledException("Operation save failed");
 				}
 				

@@ -9,6 +9,7 @@ import de.cyrazo.mprm.core.args.FunctionalItemsByFilter;
 import de.cyrazo.mprm.core.fi.EventableFI;
 import de.cyrazo.mprm.core.fi.OperationCanceledException;
 import de.cyrazo.mprm.core.fi.OperationFailedException;
+import de.cyrazo.mprm.core.fi.async.base.BaseStatus;
 import de.cyrazo.mprm.core.fi.async.base.OperationStatus;
 import de.cyrazo.mprm.core.fi.widget.DeviceSetting;
 import de.cyrazo.mprm.retrofit.FIMService;
@@ -250,12 +251,12 @@ public class MotionSensitivitySetting extends DeviceSetting implements Eventable
 			return operationStatus;
 		}).filter(op -> {
 			// status 3: failed, status 4: canceled
-			if (op.status == 3) {
+			if (op.status == BaseStatus.Status.FAILED) {
 				// Throwing inside filter ends the stream with onError. Both cases use the same
 				// message, so callers must check the exception type to tell a cancel from a
 				// failure.
 				throw new OperationFailedException("Operation save failed");
-			} else if (op.status == 4) {
+			} else if (op.status == BaseStatus.Status.CANCELED) {
 				throw new OperationCanceledException("Operation save failed");
 			}
 			// Any status other than 3 or 4 is forwarded, including intermediate ones, so the

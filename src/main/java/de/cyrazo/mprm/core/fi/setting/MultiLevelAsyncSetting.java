@@ -11,6 +11,7 @@ import de.cyrazo.mprm.core.args.FunctionalItemsByFilter;
 import de.cyrazo.mprm.core.fi.EventableFI;
 import de.cyrazo.mprm.core.fi.OperationCanceledException;
 import de.cyrazo.mprm.core.fi.OperationFailedException;
+import de.cyrazo.mprm.core.fi.async.base.BaseStatus;
 import de.cyrazo.mprm.core.fi.async.base.OperationStatus;
 import de.cyrazo.mprm.core.fi.widget.DeviceSetting;
 import de.cyrazo.mprm.retrofit.FIMService;
@@ -212,9 +213,9 @@ public class MultiLevelAsyncSetting extends DeviceSetting implements EventableFI
         }).filter((os) -> {
             boolean result = true;
             // status 3: failed, status 4: canceled
-            if (os.status == 3) {
+            if (os.status == BaseStatus.Status.FAILED) {
                 throw new OperationFailedException("Operation save failed");
-            } else if (os.status == 4) {
+            } else if (os.status == BaseStatus.Status.CANCELED) {
                 throw new OperationCanceledException("Operation save failed");
             }
             return result;

@@ -9,6 +9,7 @@ import de.cyrazo.mprm.core.args.FunctionalItemsByFilter;
 import de.cyrazo.mprm.core.fi.EventableFI;
 import de.cyrazo.mprm.core.fi.OperationCanceledException;
 import de.cyrazo.mprm.core.fi.OperationFailedException;
+import de.cyrazo.mprm.core.fi.async.base.BaseStatus;
 import de.cyrazo.mprm.core.fi.async.base.OperationStatus;
 import de.cyrazo.mprm.core.fi.widget.DeviceSetting;
 import de.cyrazo.mprm.retrofit.FIMService;
@@ -239,9 +240,9 @@ public class MultiLevelCalibrationSetting extends DeviceSetting implements Event
             })
             .filter(status -> {
                 // status 3 means failed, 4 means canceled
-                if (status.status == 3) {
+                if (status.status == BaseStatus.Status.FAILED) {
                     throw new OperationFailedException("Operation sendValue failed");
-                } else if (status.status == 4){
+                } else if (status.status == BaseStatus.Status.CANCELED){
                     throw new OperationCanceledException("Operation sendValue failed");
                 }
                 return true;

@@ -9,6 +9,7 @@ import de.cyrazo.mprm.core.args.FunctionalItemsByFilter;
 import de.cyrazo.mprm.core.fi.EventableFI;
 import de.cyrazo.mprm.core.fi.OperationCanceledException;
 import de.cyrazo.mprm.core.fi.OperationFailedException;
+import de.cyrazo.mprm.core.fi.async.base.BaseStatus;
 import de.cyrazo.mprm.core.fi.async.base.OperationStatus;
 import de.cyrazo.mprm.core.fi.common.ProtectionData;
 import de.cyrazo.mprm.core.fi.widget.DeviceSetting;
@@ -149,9 +150,9 @@ public class ProtectionSetting extends DeviceSetting implements EventableFI {
          return operationStatus;
       }).filter((status) -> {
          // status 3 means failed, 4 means canceled
-         if (status.status == 3) {
+         if (status.status == BaseStatus.Status.FAILED) {
             throw new OperationFailedException("Operation save failed");
-         } else if (status.status == 4) {
+         } else if (status.status == BaseStatus.Status.CANCELED) {
             throw new OperationCanceledException("Operation save failed");
          } else {
             return true;

@@ -9,6 +9,7 @@ import de.cyrazo.mprm.core.args.FunctionalItemsByFilter;
 import de.cyrazo.mprm.core.fi.EventableFI;
 import de.cyrazo.mprm.core.fi.OperationCanceledException;
 import de.cyrazo.mprm.core.fi.OperationFailedException;
+import de.cyrazo.mprm.core.fi.async.base.BaseStatus;
 import de.cyrazo.mprm.core.fi.async.base.OperationStatus;
 import de.cyrazo.mprm.core.fi.widget.DeviceSetting;
 import de.cyrazo.mprm.retrofit.FIMService;
@@ -264,11 +265,11 @@ public class TemperatureReportSetting extends DeviceSetting implements Eventable
                 })
                 .filter(status -> {
                     // 3 marks a failed operation, 4 a canceled one
-                    if (status.status == 3) {
+                    if (status.status == BaseStatus.Status.FAILED) {
                         // Throwing inside filter ends the stream with this exception as its error.
                         throw new OperationFailedException("Operation save failed");
                     }
-                    if (status.status == 4) {
+                    if (status.status == BaseStatus.Status.CANCELED) {
                         throw new OperationCanceledException("Operation save failed");
                     }
                     // Any other status passes and is emitted as null, so callers only see progress

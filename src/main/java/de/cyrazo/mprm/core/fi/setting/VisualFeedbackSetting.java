@@ -9,6 +9,7 @@ import de.cyrazo.mprm.core.args.FunctionalItemsByFilter;
 import de.cyrazo.mprm.core.fi.EventableFI;
 import de.cyrazo.mprm.core.fi.OperationCanceledException;
 import de.cyrazo.mprm.core.fi.OperationFailedException;
+import de.cyrazo.mprm.core.fi.async.base.BaseStatus;
 import de.cyrazo.mprm.core.fi.async.base.OperationStatus;
 import de.cyrazo.mprm.core.fi.widget.DeviceSetting;
 import de.cyrazo.mprm.retrofit.FIMService;
@@ -184,9 +185,9 @@ public class VisualFeedbackSetting extends DeviceSetting implements EventableFI 
             return result;
         }).filter(result -> {
             // status 3 means failed, 4 means canceled
-            if (result.status == 3) {
+            if (result.status == BaseStatus.Status.FAILED) {
                 throw new OperationFailedException("Operation save failed");
-            } else if (result.status == 4) {
+            } else if (result.status == BaseStatus.Status.CANCELED) {
                 throw new OperationCanceledException("Operation save failed");
             }
             return true;

@@ -11,6 +11,7 @@ import de.cyrazo.mprm.core.args.FunctionalItemsByFilter;
 import de.cyrazo.mprm.core.fi.EventableFI;
 import de.cyrazo.mprm.core.fi.OperationCanceledException;
 import de.cyrazo.mprm.core.fi.OperationFailedException;
+import de.cyrazo.mprm.core.fi.async.base.BaseStatus;
 import de.cyrazo.mprm.core.fi.async.base.OperationStatus;
 import de.cyrazo.mprm.retrofit.FIMService;
 
@@ -279,12 +280,12 @@ public class DeviceWidget extends BaseWidget implements EventableFI {
 			return x;
 		}).filter(x -> {
 			// status 3: failed, status 4: canceled
-			if (x.status == 3) {
+			if (x.status == BaseStatus.Status.FAILED) {
 				// An exception thrown inside the filter ends the stream with an error. Status 3
 				// becomes OperationFailedException and status 4 becomes
 				// OperationCanceledException, so callers can tell the two apart.
 				throw new OperationFailedException("Operation forceRemove failed");
-			} else if (x.status == 4) {
+			} else if (x.status == BaseStatus.Status.CANCELED) {
 				throw new OperationCanceledException("Operation forceRemove failed");
 			} else {
 				return true;

@@ -11,6 +11,7 @@ import de.cyrazo.mprm.core.args.FunctionalItemsByFilter;
 import de.cyrazo.mprm.core.fi.EventableFI;
 import de.cyrazo.mprm.core.fi.OperationCanceledException;
 import de.cyrazo.mprm.core.fi.OperationFailedException;
+import de.cyrazo.mprm.core.fi.async.base.BaseStatus;
 import de.cyrazo.mprm.core.fi.async.base.PairDeviceOperationStatus;
 import de.cyrazo.mprm.core.fi.common.PairDeviceBean;
 import de.cyrazo.mprm.core.fi.page.Page;
@@ -175,11 +176,11 @@ public class PairDevice extends Page implements EventableFI {
             return operationStatus;
         }).filter(operationStatus -> {
             // 3 = failed, 4 = canceled
-            if( operationStatus.status == 3 ) {
+            if( operationStatus.status == BaseStatus.Status.FAILED ) {
                 // Throwing inside filter turns a failed or canceled status into an onError for the
                 // subscriber instead of an emitted value.
                 throw new OperationFailedException("Operation pairDevice failed");
-            } else if( operationStatus.status == 4 ) {
+            } else if( operationStatus.status == BaseStatus.Status.CANCELED ) {
                 throw new OperationCanceledException("Operation pairDevice failed");
             }
             // Every other status passes through, so each non-terminal status update also reaches
@@ -204,9 +205,9 @@ public class PairDevice extends Page implements EventableFI {
         }).filter(operationStatus -> {
             // Same codes as pairDevice: 3 ends with OperationFailedException and 4 with
             // OperationCanceledException.
-            if( operationStatus.status == 3 ) {
+            if( operationStatus.status == BaseStatus.Status.FAILED ) {
                 throw new OperationFailedException("Operation pairDeviceSecurely failed");
-            } else if( operationStatus.status == 4 ) {
+            } else if( operationStatus.status == BaseStatus.Status.CANCELED ) {
                 throw new OperationCanceledException("Operation pairDeviceSecurely failed");
             }
             return true;

@@ -11,6 +11,7 @@ import de.cyrazo.mprm.core.args.FunctionalItemsByFilter;
 import de.cyrazo.mprm.core.fi.EventableFI;
 import de.cyrazo.mprm.core.fi.OperationCanceledException;
 import de.cyrazo.mprm.core.fi.OperationFailedException;
+import de.cyrazo.mprm.core.fi.async.base.BaseStatus;
 import de.cyrazo.mprm.core.fi.async.base.OperationStatus;
 import de.cyrazo.mprm.core.fi.page.Page;
 import de.cyrazo.mprm.retrofit.FIMService;
@@ -107,9 +108,9 @@ public class RemoveDevice extends Page implements EventableFI {
                     return status;
                 }).filter((OperationStatus status) -> {
                     // 3 = failed, 4 = canceled
-                    if (status.status == 3) {
+                    if (status.status == BaseStatus.Status.FAILED) {
                         throw new OperationFailedException("Operation removeDevice failed");
-                    } else if (status.status == 4) {
+                    } else if (status.status == BaseStatus.Status.CANCELED) {
                         throw new OperationCanceledException("Operation removeDevice failed");
                     }
                     return true;
@@ -127,9 +128,9 @@ public class RemoveDevice extends Page implements EventableFI {
                     return status;
                 }).filter((OperationStatus status) -> {
                     // 3 = failed, 4 = canceled
-                    if (status.status == 3) {
+                    if (status.status == BaseStatus.Status.FAILED) {
                         throw new OperationFailedException("Operation removeDeviceSilent failed");
-                    } else if (status.status == 4) {
+                    } else if (status.status == BaseStatus.Status.CANCELED) {
                         throw new OperationCanceledException("Operation removeDeviceSilent failed");
                     }
                     return true;
