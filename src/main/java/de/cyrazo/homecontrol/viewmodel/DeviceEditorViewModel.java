@@ -38,6 +38,7 @@ import de.cyrazo.homecontrol.viewmodel.databinding.RxDataBinding;
 import de.cyrazo.homecontrol.viewmodel.fi.WidgetElementControlLabel;
 import de.cyrazo.homecontrol.viewmodel.network.SharedPrefsCookiePersistor;
 import de.cyrazo.mprm.core.EventData;
+import de.cyrazo.mprm.core.fi.async.base.BaseStatus;
 import de.cyrazo.mprm.core.fi.async.base.OperationStatus;
 import de.cyrazo.mprm.core.fi.common.GeneralDeviceData;
 import de.cyrazo.mprm.core.fi.common.HttpData;
@@ -776,13 +777,13 @@ public class DeviceEditorViewModel extends PreferenceViewModel<DeviceEditorViewM
                 automaticCalibrationSetting.observeOperationStatus(eventStream)
                         .map(statusChange -> ((OperationStatus) statusChange.current).status)
                         .startWith(automaticCalibrationSetting.getOperationStatus() != null ? automaticCalibrationSetting.getOperationStatus().status : 0)
-                        .map(status -> status == 1)
+                        .map(status -> status == BaseStatus.Status.PENDING)
                         .compose(T.commonOperators(takeUntilDestroy()))
                         .subscribe(calibrating -> {
                             motionCalibrationButtonTitle.set(calibrating ? resources.getString(R.string.device_editor_motion_calibration_active) : resources.getString(R.string.device_editor_motion_calibration_button_title));
                             // The button is disabled while calibrating, and also whenever the
                             // widget status is not 2.
-                            motionCalibrationButtonEnabled.set(!calibrating && device.widget.getStatus() == 2);
+                            motionCalibrationButtonEnabled.set(!calibrating && device.widget.getStatus() == BaseWidget.Status.ONLINE);
                         }, new ErrorLogger());
             } else if (setting instanceof VisualFeedbackSetting) {
                 visualFeedbackSetting = (VisualFeedbackSetting) setting;

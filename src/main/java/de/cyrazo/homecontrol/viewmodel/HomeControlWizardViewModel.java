@@ -236,7 +236,7 @@ public class HomeControlWizardViewModel extends PreferenceViewModel<HomeControlW
                   // directly without a backup.
                   if (result.ownedAnotherPerson) {
                     return just(State.DIFFERENT_OWNERSHIP);
-                  } else if (firmwareStatus.status == 1 || firmwareStatus.status == 2) {
+                  } else if (firmwareStatus.status == FirmwareStatus.Status.UPDATE || firmwareStatus.status == FirmwareStatus.Status.FORCED_UPDATE) {
                     return just(State.FIRMWARE_UPDATE);
                   } else if (backups.length > 0) {
                     return just(State.BACKUP_SELECTION);
@@ -278,7 +278,7 @@ public class HomeControlWizardViewModel extends PreferenceViewModel<HomeControlW
                   }
                   backups = result.backups;
                   firmwareStatus = result.fwStatus;
-                  if (firmwareStatus.status == 1 || firmwareStatus.status == 2) {
+                  if (firmwareStatus.status == FirmwareStatus.Status.UPDATE || firmwareStatus.status == FirmwareStatus.Status.FORCED_UPDATE) {
                     return just(State.FIRMWARE_UPDATE);
                   } else if (backups.length > 0) {
                     return just(State.BACKUP_SELECTION);

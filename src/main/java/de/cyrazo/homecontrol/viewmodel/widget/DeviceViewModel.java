@@ -198,7 +198,7 @@ public class DeviceViewModel extends WidgetViewModel<Device> {
 			if (element instanceof BinarySwitchFI) {
 				hasBinarySwitch.set(true);
 				binarySwitch = (BinarySwitchFI) element;
-				binarySwitchToggle.set(binarySwitch.getTargetState() == 1);
+				binarySwitchToggle.set(binarySwitch.getTargetState() == BinarySwitchFI.State.ON);
 
 				// enable/disable binary switch based on device protection setting
 				if (!protectionSettingObservableSubscribed) {
