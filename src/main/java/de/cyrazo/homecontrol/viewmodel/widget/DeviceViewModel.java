@@ -505,12 +505,12 @@ public class DeviceViewModel extends WidgetViewModel<Device> {
 
 		// status overlay
 		switch (device.widget.getStatus()) {
-			case 1:
+			case BaseWidget.Status.OFFLINE:
 				hasStatusOverlayMessage.set(true);
 				statusOverlayMessage.set(resources.getString(R.string.device_event_device_offline));
 				statusOverlayIcon.set(R.drawable.icon_error_asynchron);
                 break;
-			case 2:
+			case BaseWidget.Status.ONLINE:
 				hasStatusOverlayMessage.set(false);
 				if (fibaroOverloadWarning != 0) {
 					hasStatusOverlayMessage.set(true);
@@ -525,17 +525,17 @@ public class DeviceViewModel extends WidgetViewModel<Device> {
 					statusOverlayIcon.set(R.drawable.icon_error_overload);
 				}
                 break;
-            case 5:
+            case BaseWidget.Status.NOT_INITIALIZED:
                 hasStatusOverlayMessage.set(true);
                 statusOverlayMessage.set(resources.getString(R.string.device_event_device_not_initialized));
                 statusOverlayIcon.set(R.drawable.icon_small_error);
                 break;
-			case 3:
+			case BaseWidget.Status.FW_UPDATE:
 				hasStatusOverlayMessage.set(true);
 				statusOverlayMessage.set(resources.getString(R.string.device_event_device_fw_update));
 				statusOverlayIcon.set(R.drawable.icon_error_warning);
                 break;
-			case 4:
+			case BaseWidget.Status.OVERLOAD:
 				hasStatusOverlayMessage.set(true);
 				statusOverlayMessage.set(resources.getString(R.string.device_event_device_overload));
 				statusOverlayIcon.set(R.drawable.icon_error_overload);
@@ -566,11 +566,11 @@ public class DeviceViewModel extends WidgetViewModel<Device> {
 		String title, message;
 		// A dialog is shown only for statuses 1 and 4; all others do nothing.
 		switch (item.widget.getStatus()) {
-			case 1: // offline
+			case BaseWidget.Status.OFFLINE: // offline
 				title = resources.getString(R.string.device_event_device_offline_dialog_title);
 				message = resources.getString(R.string.device_event_device_offline_dialog_message);
 				break;
-			case 4: // overcurrent
+			case BaseWidget.Status.OVERLOAD: // overcurrent
 				title = resources.getString(R.string.device_event_device_overload_dialog_title);
 				message = resources.getString(R.string.device_event_device_overload_dialog_message);
 				break;
