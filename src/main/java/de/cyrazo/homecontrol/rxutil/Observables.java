@@ -160,7 +160,7 @@ public class Observables {
      */
     public static Observable<FIMService> fimService(final RxSharedPreferences preferences, CookiePersistor cookiePersistor) {
         return builder(preferences, cookiePersistor)
-                .map((Builder builder) -> (FIMService) builder.build(FIMService.class))
+                .map((Builder builder) -> builder.build(FIMService.class))
                 .replay(1)
                 .refCount();
     }
@@ -333,7 +333,7 @@ public class Observables {
                                 else {
                                     return Services.homeControlServiceObservable(preferences)
                                             .compose(T.latest((HomeControlService service) -> {
-                                                return service.getFullUrl(preferences.getString("user_id").get(), (String)homeControlId)
+                                                return service.getFullUrl(preferences.getString("user_id").get(), homeControlId)
                                                         .compose(HomeControlService.Transformers.urlCookie(cookieJar, App.ioScheduler))
                                                         .map((String baseUrl) -> {
                                                             C.logD("New cookies stored");
@@ -869,7 +869,7 @@ public class Observables {
 
     private static Observable<FIMEventService> fimEventService(final RxSharedPreferences preferences, CookiePersistor cookiePersistor) {
         return builder(preferences, cookiePersistor)
-                .map((Builder builder) -> (FIMEventService) builder.build(FIMEventService.class))
+                .map((Builder builder) -> builder.build(FIMEventService.class))
                 .replay(1)
                 .refCount();
     }
@@ -944,7 +944,7 @@ public class Observables {
         return getUrlObservable
                 .compose(HomeControlService.Transformers.urlCookie(cookieJar, App.ioScheduler))
                 .map((String url) -> new Builder(url, cookieJar))
-                .map((Builder builder) -> new Pair<>((FIMService) builder.build(FIMService.class),
+                .map((Builder builder) -> new Pair<>(builder.build(FIMService.class),
                         standardEvents(just(builder.build(FIMEventService.class)), true, preferences)))
                 .observeOn(AndroidSchedulers.mainThread());
     }

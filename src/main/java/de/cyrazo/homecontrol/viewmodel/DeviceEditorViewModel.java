@@ -39,7 +39,6 @@ import de.cyrazo.homecontrol.viewmodel.fi.WidgetElementControlLabel;
 import de.cyrazo.homecontrol.viewmodel.network.SharedPrefsCookiePersistor;
 import de.cyrazo.mprm.core.EventData;
 import de.cyrazo.mprm.core.fi.async.base.BaseStatus;
-import de.cyrazo.mprm.core.fi.async.base.OperationStatus;
 import de.cyrazo.mprm.core.fi.common.GeneralDeviceData;
 import de.cyrazo.mprm.core.fi.common.HttpData;
 import de.cyrazo.mprm.core.fi.common.ProtectionData;
@@ -775,7 +774,7 @@ public class DeviceEditorViewModel extends PreferenceViewModel<DeviceEditorViewM
                 // An operation status of 1 counts as calibrating. Before the first event, the
                 // setting's current status is used, or 0 if it has none.
                 automaticCalibrationSetting.observeOperationStatus(eventStream)
-                        .map(statusChange -> ((OperationStatus) statusChange.current).status)
+                        .map(statusChange -> statusChange.current.status)
                         .startWith(automaticCalibrationSetting.getOperationStatus() != null ? automaticCalibrationSetting.getOperationStatus().status : 0)
                         .map(status -> status == BaseStatus.Status.PENDING)
                         .compose(T.commonOperators(takeUntilDestroy()))
@@ -838,7 +837,7 @@ public class DeviceEditorViewModel extends PreferenceViewModel<DeviceEditorViewM
                                                 .map(pair -> pair.second)
                                                 .toList()
                         )
-                        .map(selected -> (String)TextUtils.join(", ", selected))
+                        .map(selected -> TextUtils.join(", ", selected))
                         .compose(takeUntilDestroy())
                         .subscribe(multiChoiceValue::set, new ErrorLogger());
 
@@ -937,7 +936,7 @@ public class DeviceEditorViewModel extends PreferenceViewModel<DeviceEditorViewM
         // edits.
         final boolean finalGeneralSettingsApplied = generalSettingsApplied;
         generalSettingsObservable
-                .switchMap(settings -> settings.observeSettings(eventStream).map(propChange -> (GeneralDeviceData) propChange.current).startWith(settings.getSettings()))
+                .switchMap(settings -> settings.observeSettings(eventStream).map(propChange -> propChange.current).startWith(settings.getSettings()))
                 .compose(T.debounce())
                 .compose(takeUntilUnbind())
                 .subscribe(generalSettings -> {
@@ -1318,7 +1317,7 @@ public class DeviceEditorViewModel extends PreferenceViewModel<DeviceEditorViewM
                         // The assistant flag is saved only when the switch is shown, as 1 for on
                         // and 0 for off.
                         if (hasAssistantSwitch.get()) {
-                            observables.add(((BaseWidget) device.widget)
+                            observables.add(device.widget
                                     .setAssistantsEnabled(assistantSwitchValue.get() ? 1 : 0)
                                     .map(o -> (Void) null)
                                     .observeOn(AndroidSchedulers.mainThread()));

@@ -264,7 +264,7 @@ public class DeviceRemovalWizardViewModel extends PreferenceViewModel<DeviceRemo
                 title.set(res.getString(R.string.device_removal_checking_title));
                 loading.set(true);
 
-                ((BaseWidget)device.widget).retrieveReferencedWidgets()
+                device.widget.retrieveReferencedWidgets()
                         .flatMap(refs -> {
                             if (refs.length == 0) {
                                 Observable.just(Collections.<BaseWidget>emptyList());

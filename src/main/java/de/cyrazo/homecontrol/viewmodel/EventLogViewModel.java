@@ -22,7 +22,6 @@ import de.cyrazo.homecontrol.rxutil.ErrorLogger;
 import de.cyrazo.homecontrol.rxutil.T;
 import de.cyrazo.homecontrol.viewmodel.network.SharedPrefsCookiePersistor;
 import de.cyrazo.mprm.core.EventData;
-import de.cyrazo.mprm.core.fi.common.DailyEventsData;
 import de.cyrazo.mprm.core.fi.widget.DeviceEventsWidget;
 
 import java.util.Arrays;
@@ -131,7 +130,7 @@ public class EventLogViewModel extends PreferenceViewModel<EventLogViewModel.Con
             LogEntry.placeholder(2))
          .concatWith(Observable.just(new LogEntry(false))) //Signal end of progress
          .mergeWith(w.observeNewData(eventStream)
-            .map(event -> ((DailyEventsData)(event.current)))
+            .map(event -> event.current)
             .map(data -> new LogEntry(0, data))) //Make sure we get new entries
          .compose(onExpiredSessionRetryAndReturn(null))))
         .filter(data -> data != null)
@@ -145,7 +144,7 @@ public class EventLogViewModel extends PreferenceViewModel<EventLogViewModel.Con
             .compose(refresh(refresher))
             .compose(latest(w -> w
                .observeForceRetrieve(eventStream)
-               .map(e -> ((Boolean)(e.current))))
+               .map(e -> e.current))
             )
             .filter(current -> current)
             .compose(commonOperators(takeUntilDestroy()))

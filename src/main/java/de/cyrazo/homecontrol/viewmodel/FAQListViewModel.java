@@ -206,7 +206,7 @@ public class FAQListViewModel extends PreferenceViewModel<FAQListViewModel.Consu
                      l.add(item);
                   }
                }
-               return (List<FAQItem>)l;
+               return l;
             }
          )
          .doOnNext(items -> {

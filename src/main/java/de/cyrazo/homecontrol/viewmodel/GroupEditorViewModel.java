@@ -33,7 +33,6 @@ import de.cyrazo.homecontrol.viewmodel.network.SharedPrefsCookiePersistor;
 import de.cyrazo.mprm.core.fi.common.SmartGroupData;
 import de.cyrazo.mprm.core.fi.util.ElementLists;
 import de.cyrazo.mprm.core.fi.widget.DeviceWidget;
-import de.cyrazo.mprm.core.fi.widget.SmartGroupWidget;
 import de.cyrazo.mprm.core.fi.widget.Widget;
 import de.cyrazo.mprm.retrofit.FIMService;
 
@@ -170,7 +169,7 @@ public class GroupEditorViewModel extends PreferenceViewModel<GroupEditorViewMod
                         // collect the device uids of all the other groups
                         .flatMap(groups -> Observable.from(groups)
                                 .filter(g -> group == null || !g.uid.equals(group.uid))
-                                .flatMap(g -> Observable.from(((SmartGroupWidget)g.widget).getDeviceUIDs()))
+                                .flatMap(g -> Observable.from(g.widget.getDeviceUIDs()))
                                 .toList()
                                 .map(HashSet::new)
                         ),
@@ -309,7 +308,7 @@ public class GroupEditorViewModel extends PreferenceViewModel<GroupEditorViewMod
                 Observable<Boolean> confirmation = consumer.showDeleteConfirmation();
 
                 // look up the widgets referencing this group; if there are none, remove the group from the primary grouping
-                Observable<List<Widget>> gWidgetsObs = ((SmartGroupWidget)group.widget).retrieveReferencedWidgets()
+                Observable<List<Widget>> gWidgetsObs = group.widget.retrieveReferencedWidgets()
                         .flatMap(ids -> {
                             // A group with no referencing widget ids skips the widget lookup
                             // entirely.
@@ -458,7 +457,7 @@ public class GroupEditorViewModel extends PreferenceViewModel<GroupEditorViewMod
         // one before comparing.
         widgetGroups.map(wg -> wg.groups)
                 .flatMap(groups -> Observable.from(groups)
-                        .map(group -> ((SmartGroupWidget)group.widget).getItemName())
+                        .map(group -> group.widget.getItemName())
                         .toList()
                 )
                 .subscribe(subUsedNames);

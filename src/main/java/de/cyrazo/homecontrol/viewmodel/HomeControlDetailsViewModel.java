@@ -89,7 +89,7 @@ public class HomeControlDetailsViewModel extends PreferenceViewModel<HomeControl
         sameNetworkSubject.onNext(false);
         // Read before the next line overwrites it, since destroy() restores this value and the
         // toggle and service delay compare against it.
-        originalId = (String) this.prefs.getString("home_control_id").get();
+        originalId = this.prefs.getString("home_control_id").get();
         this.prefs.getString("home_control_id").set(gateway.homeControl.gatewayId);
         this.gateway = gateway;
         this.widgetGroups = widgetGroups;
@@ -164,7 +164,7 @@ public class HomeControlDetailsViewModel extends PreferenceViewModel<HomeControl
                 ).compose(T.commonOperators(takeUntilUnbind()))
                 .subscribe(list -> locations.set(TextUtils.join(", ", list)), new ErrorLogger("hc details grouping"));
         // This gives us the list of users
-        final String userId = (String) prefs.getString("user_id").get();
+        final String userId = prefs.getString("user_id").get();
         final String gatewayId = gateway.homeControl.gatewayId;
         Services.homeControlServiceObservable(prefs)
                 .flatMap(service ->
@@ -302,7 +302,7 @@ public class HomeControlDetailsViewModel extends PreferenceViewModel<HomeControl
                                         new de.cyrazo.homecontrol.viewmodel.network.SharedPrefsCookiePersistor(App.get(), "delete");
                                 deleteGatewayObservable = Observables.deleteGatewayServices(prefs, persistor, gateway.homeControl.gatewayId)
                                         .take(1)
-                                        .flatMap(pair -> PortalManager.Factory.all((FIMService) pair.first)
+                                        .flatMap(pair -> PortalManager.Factory.all(pair.first)
                                                 .map(list -> list.get(0))
                                                 .flatMap(manager -> manager.unregisterGateway(pair.second)))
                                         // Treat a failure as success if the gateway is gone anyway

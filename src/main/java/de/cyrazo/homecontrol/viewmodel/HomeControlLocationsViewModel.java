@@ -71,7 +71,7 @@ public class HomeControlLocationsViewModel extends PreferenceViewModel<HomeContr
                     Observables.primaryGroup(Observables.fimService(prefs, persistor)
                             .compose(T.refresh(refresher)))
                             .switchMap(grouping -> grouping.observeZones(eventStream)
-                                    .map(eventData -> (ZoneData[]) eventData.current)
+                                    .map(eventData -> eventData.current)
                                     .startWith(grouping.getZones())
                             ),
                     widgetGroups.map(groups -> groups.devices),

@@ -173,20 +173,20 @@ public class NotificationEditorViewModel extends PreferenceViewModel<Notificatio
 
         /** get all phoneNumbers */
         allPhoneNumbers = messagesObservable.flatMap(msg -> msg.observePhoneNumbers(eventStream)
-                .map(pc -> (PhoneNumber[]) pc.current)
+                .map(pc -> pc.current)
                 .startWith(msg.getPhoneNumbers())
                 .map(Arrays::asList))
                 .replay(1).refCount();
 
         /** get all email addreses */
         allEmailAddr = messagesObservable.flatMap(msg -> msg.observeEmailAddresses(eventStream)
-                .map(pc -> (EmailAddress[]) pc.current)
+                .map(pc -> pc.current)
                 .startWith(msg.getEmailAddresses())
                 .map(Arrays::asList))
                 .replay(1).refCount();
         /** also get all email ext */
         allEmailExt = messagesObservable.flatMap(msg -> msg.observeEmailExt(eventStream)
-                .map(pc -> (EmailExt[]) pc.current)
+                .map(pc -> pc.current)
                 .startWith(msg.getEmailExt())
                 .map(Arrays::asList))
                 .replay(1).refCount();
@@ -195,7 +195,7 @@ public class NotificationEditorViewModel extends PreferenceViewModel<Notificatio
 
         /** get the push notification endpoints */
         allPNEndpoints = messagesObservable.flatMap(msg -> msg.observePnEndpoints(eventStream)
-                .map(pc -> (PNEndpoint[]) pc.current)
+                .map(pc -> pc.current)
                 .startWith(msg.getPnEndpoints())
                 .map(Arrays::asList))
                 .replay(1).refCount();
@@ -363,7 +363,7 @@ public class NotificationEditorViewModel extends PreferenceViewModel<Notificatio
                             .flatMap(refsList -> {
                                 if (refsList.isEmpty()) {
                                     return messagesObservable.take(1)
-                                            .flatMap((pg) -> pg.deleteCustomMessage(((Notification) notification).uid))
+                                            .flatMap((pg) -> pg.deleteCustomMessage(notification.uid))
                                             .compose(T.commonOperators(takeUntilDestroy()))
                                             .map((r) -> refsList);
                                 } else {

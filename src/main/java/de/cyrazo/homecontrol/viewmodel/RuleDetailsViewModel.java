@@ -26,7 +26,6 @@ import de.cyrazo.homecontrol.viewmodel.fi.AdjustableColorSwitchHSBFI;
 import de.cyrazo.homecontrol.viewmodel.widget.RuleViewModel;
 import de.cyrazo.homecontrol.viewmodel.widget.WidgetViewModel;
 import de.cyrazo.mprm.core.EventData;
-import de.cyrazo.mprm.core.fi.common.ConditionData;
 import de.cyrazo.mprm.core.fi.common.ServiceBean;
 import de.cyrazo.mprm.core.fi.common.ServiceCondition;
 import de.cyrazo.mprm.core.fi.common.ServiceOperation;
@@ -87,8 +86,8 @@ public class RuleDetailsViewModel extends PreferenceViewModel<RuleDetailsViewMod
 		// current bean at once. replay(1).autoConnect() shares one live subscription, and later
 		// subscribers get the latest bean.
 		service = Stream.of(rule.elements).filter(value->value instanceof ServiceFI).map(value->(ServiceFI)value).limit(1).map(value ->{
-			ServiceFI serviceFI = (ServiceFI)value;
-			return serviceFI.observeService(eventStream).map(change->(ServiceBean)change.current).startWith(serviceFI.getService()).compose(this.takeUntilDestroy()).replay(1).autoConnect();
+			ServiceFI serviceFI = value;
+			return serviceFI.observeService(eventStream).map(change->change.current).startWith(serviceFI.getService()).compose(this.takeUntilDestroy()).replay(1).autoConnect();
 			}
 		).single();
 
@@ -110,8 +109,8 @@ public class RuleDetailsViewModel extends PreferenceViewModel<RuleDetailsViewMod
 		// Conditions are keyed by the elementUID of their first ConditionData only, so every
 		// service condition needs at least one condition. Both maps are replayed so the widget
 		// filter and the view model builder see the same map.
-		Observable<Map<String,ServiceCondition>> serviceConditionMap = service.map(serviceBean -> Stream.of(serviceBean.serviceConditions).collect(Collectors.toMap(condition->((ConditionData) (condition).conditions[0]).elementUID))).replay(1).refCount();
-		Observable<Map<String,ServiceOperation>> serviceOperationMap = service.map(serviceBean -> Stream.of(serviceBean.serviceOperations).collect(Collectors.toMap(operation->(operation).sceneData.widgetElementUID))).replay(1).refCount();
+		Observable<Map<String,ServiceCondition>> serviceConditionMap = service.map(serviceBean -> Stream.of(serviceBean.serviceConditions).collect(Collectors.toMap(condition->condition.conditions[0].elementUID))).replay(1).refCount();
+		Observable<Map<String,ServiceOperation>> serviceOperationMap = service.map(serviceBean -> Stream.of(serviceBean.serviceOperations).collect(Collectors.toMap(operation->operation.sceneData.widgetElementUID))).replay(1).refCount();
 		// Keeps only the widgets that own at least one element whose uid is a key in the condition
 		// map.
 		Observable<List<CommonWidget<? extends Widget>>> sourceWidgets = Observable.combineLatest(

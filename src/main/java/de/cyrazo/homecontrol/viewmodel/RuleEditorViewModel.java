@@ -560,7 +560,7 @@ public class RuleEditorViewModel extends PreferenceViewModel<RuleEditorViewModel
                   .filter(r -> r != null)
                   .timeout(10, TimeUnit.SECONDS)
                   .take(1)
-                  .switchMap(rule -> ((ServiceWidget) rule.widget).setDescription(finalDescription).take(1))
+                  .switchMap(rule -> rule.widget.setDescription(finalDescription).take(1))
                   .subscribe(widget -> { }, new ErrorLogger());
 
               // also set the assistants support
@@ -574,7 +574,7 @@ public class RuleEditorViewModel extends PreferenceViewModel<RuleEditorViewModel
                   {
                     if (rule != null)
                     {
-                      return ((ServiceWidget) rule.widget).setAssistantsEnabled(assistantSwitchValue.get() ? 1 : 0);
+                      return rule.widget.setAssistantsEnabled(assistantSwitchValue.get() ? 1 : 0);
                     }
 
                     return Observable.just(null);
@@ -631,7 +631,7 @@ public class RuleEditorViewModel extends PreferenceViewModel<RuleEditorViewModel
 
         // Nothing here runs until it is subscribed after confirmation. An empty list means the
         // rule was deleted; a non-empty list holds the widgets that still reference it.
-        Observable<List<Widget>> widgetCheck = ((ServiceWidget) rule.widget).retrieveReferencedWidgets()
+        Observable<List<Widget>> widgetCheck = rule.widget.retrieveReferencedWidgets()
             .flatMap(uids ->
             {
               // With no referencing uids the widget lookup is skipped.
@@ -792,7 +792,7 @@ public class RuleEditorViewModel extends PreferenceViewModel<RuleEditorViewModel
     widgetGroups
         .map(i -> i.rules)
         .flatMap(rules -> rx.Observable.from(rules)
-            .map(r -> ((ServiceWidget) r.widget).getItemName())
+            .map(r -> r.widget.getItemName())
             .toList())
         .subscribe(subUsedNames);
 
@@ -971,7 +971,7 @@ public class RuleEditorViewModel extends PreferenceViewModel<RuleEditorViewModel
         return observable.map(list -> Stream.of(list)
             .flatMap(widget -> Stream.of(widget.elements).map(element -> new Pair<>(element, widget)))
             .collect(HashMap::new,
-                (h, p) -> h.put(((WidgetElement) p.first).uid, p.second)));
+                (h, p) -> h.put(p.first.uid, p.second)));
       }
     };
   }

@@ -174,7 +174,7 @@ public class RuleEditorWidgetPickerViewModel extends PreferenceViewModel<RuleEdi
 		// The view model is rebuilt only when the selected uid changes, not on every list refresh.
 		// A null selection is compared by a null key.
 		selectedWidgetObservable = widgetObservable.compose(this.<CommonWidget>takeUntilDestroy())
-												   .distinctUntilChanged(widget -> (widget == null) ? null : ((CommonWidget)widget).uid)
+												   .distinctUntilChanged(widget -> (widget == null) ? null : widget.uid)
 												   .replay(1).refCount();
 
 		// Null results are filtered out below, so clearing the selection leaves the last view

@@ -21,7 +21,6 @@ import de.cyrazo.homecontrol.viewmodel.fi.AdjustableColorSwitchHSBFI;
 import de.cyrazo.homecontrol.viewmodel.widget.SceneViewModel;
 import de.cyrazo.homecontrol.viewmodel.widget.WidgetViewModel;
 import de.cyrazo.mprm.core.EventData;
-import de.cyrazo.mprm.core.fi.common.SceneBean;
 import de.cyrazo.mprm.core.fi.common.SceneData;
 import de.cyrazo.mprm.core.fi.control.BinarySwitchFI;
 import de.cyrazo.mprm.core.fi.control.SceneFI;
@@ -86,7 +85,7 @@ public class SceneDetailsViewModel
                 .filter(item->item instanceof SceneFI)
                 .map(item->(SceneFI)item)
                 .limit(1)
-                .map(fi-> fi.observeScene(eventStream).map(propChange -> (SceneBean) propChange.current).startWith(fi.getScene())
+                .map(fi-> fi.observeScene(eventStream).map(propChange -> propChange.current).startWith(fi.getScene())
                 .map(sceneBean -> Stream.of(sceneBean.sceneData)
                         .collect(Collectors.toMap(sceneData -> sceneData.widgetElementUID)))
                 .compose(takeUntilDestroy())
@@ -161,7 +160,7 @@ public class SceneDetailsViewModel
         // The warning flag follows the scene bean, starting with its current value, and is set on
         // the main thread. This subscription lasts until unbind.
         fi.observeScene(eventStream)
-                .map(propChange -> (SceneBean) propChange.current)
+                .map(propChange -> propChange.current)
                 .startWith(fi.getScene())
                 .map(scene->scene.showWarning)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -34,7 +34,6 @@ import de.cyrazo.mprm.core.fi.common.SceneData;
 import de.cyrazo.mprm.core.fi.control.SceneFI;
 import de.cyrazo.mprm.core.fi.page.Scenes;
 import de.cyrazo.mprm.core.fi.util.ElementLists;
-import de.cyrazo.mprm.core.fi.widget.SceneWidget;
 import de.cyrazo.mprm.core.fi.widget.Widget;
 import de.cyrazo.mprm.retrofit.FIMService;
 
@@ -132,7 +131,7 @@ public class SceneEditorViewModel extends PreferenceViewModel<SceneEditorViewMod
             // startWith puts the current SceneData into the subject immediately; later scene
             // events replace the whole list.
             fi.observeScene(events)
-                    .map(pc -> (SceneBean) pc.current)
+                    .map(pc -> pc.current)
                     .startWith(fi.getScene())
                     .map(s -> Arrays.asList(s.sceneData))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -221,7 +220,7 @@ public class SceneEditorViewModel extends PreferenceViewModel<SceneEditorViewMod
                 }
                 Observable<Boolean> userResponder = consumer.showDeleteConfirmation();
                 Observable<List<Widget>> dependencyResolver =
-                        ((SceneWidget) scene.widget)
+                        scene.widget
                                 .retrieveReferencedWidgets()
                                 .flatMap(ids -> {
                                     // No referenced ids means no service call is needed; the empty
@@ -333,7 +332,7 @@ public class SceneEditorViewModel extends PreferenceViewModel<SceneEditorViewMod
                                         .switchMap(s -> {
                                             if (s != null) {
                                                     // Enabled is sent as 1 and disabled as 0.
-                                                    return ((SceneWidget)s.widget).setAssistantsEnabled(assistantSwitchValue.get() ? 1 : 0);
+                                                    return s.widget.setAssistantsEnabled(assistantSwitchValue.get() ? 1 : 0);
                                             }
                                             else
                                                 return Observable.just(null);
@@ -413,7 +412,7 @@ public class SceneEditorViewModel extends PreferenceViewModel<SceneEditorViewMod
     private void setupValidation() {
         // The list of used names is rebuilt from all scenes on every widgetGroups emission.
         widgetGroups.map(groups -> groups.scenes)
-                .flatMap(scenes -> Observable.from(scenes).map(scene -> ((SceneWidget)scene.widget).getItemName()).toList())
+                .flatMap(scenes -> Observable.from(scenes).map(scene -> scene.widget.getItemName()).toList())
                 .subscribe(subUsedNames);
         RxDataBinding.create(name)
                 .compose(T.debounce())

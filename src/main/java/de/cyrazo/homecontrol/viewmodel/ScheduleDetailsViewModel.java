@@ -28,7 +28,6 @@ import de.cyrazo.homecontrol.v2.user.acl.UserACLType;
 import de.cyrazo.homecontrol.viewmodel.fi.WidgetElementControlLabel;
 import de.cyrazo.homecontrol.viewmodel.widget.ScheduleViewModel;
 import de.cyrazo.mprm.core.EventData;
-import de.cyrazo.mprm.core.fi.common.ScheduleBean;
 import de.cyrazo.mprm.core.fi.common.ScheduleData;
 import de.cyrazo.mprm.core.fi.control.ScheduleFI;
 import de.cyrazo.mprm.core.fi.widget.WidgetElement;
@@ -100,7 +99,7 @@ public class ScheduleDetailsViewModel
         // Starts with the current schedule, then follows updates. replay(1) with autoConnect
         // shares one upstream and hands the latest list to late subscribers, until destroy.
         Observable<ScheduleData[]> schedules = fi.observeSchedule(eventStream)
-                .map(x -> (ScheduleBean) x.current)
+                .map(x -> x.current)
                 .startWith(fi.getSchedule())
                 .map(x -> x.scheduleData)
                 .compose(takeUntilDestroy())

@@ -33,7 +33,6 @@ import de.cyrazo.mprm.core.fi.common.ScheduleData;
 import de.cyrazo.mprm.core.fi.control.ScheduleFI;
 import de.cyrazo.mprm.core.fi.page.Schedules;
 import de.cyrazo.mprm.core.fi.util.ElementLists;
-import de.cyrazo.mprm.core.fi.widget.ScheduleWidget;
 import de.cyrazo.mprm.core.fi.widget.Widget;
 import de.cyrazo.mprm.retrofit.FIMService;
 
@@ -324,7 +323,7 @@ public class ScheduleEditorViewModel extends PreferenceViewModel<ScheduleEditorV
                     // ask for confirmation before removing
                     final Observable<Boolean> shouldRemove = consumer.showDeleteConfirmation();
 
-                    final Observable<List<Widget>> onRemove = ((ScheduleWidget) schedule.widget)
+                    final Observable<List<Widget>> onRemove = schedule.widget
                             .retrieveReferencedWidgets()
                             .flatMap(uids -> {
                                 if (uids.length == 0) {
@@ -440,7 +439,7 @@ public class ScheduleEditorViewModel extends PreferenceViewModel<ScheduleEditorV
                                                     .compose(T.widgetInstance(newScheduleUid))
                                                     .switchMap(createdSchedule -> {
                                                         if (createdSchedule != null) {
-                                                            return ((ScheduleWidget) createdSchedule.widget)
+                                                            return createdSchedule.widget
                                                                     .setAssistantsEnabled(assistantSwitchValue.get() ? 1 : 0);
                                                         }
 
@@ -635,7 +634,7 @@ public class ScheduleEditorViewModel extends PreferenceViewModel<ScheduleEditorV
         // Collects the names of all existing schedules on every widget groups emission for the
         // duplicate name check.
         widgetGroups.map(widgetGroups -> widgetGroups.schedules)
-                .flatMap(schedules -> Observable.from(schedules).map(s -> ((ScheduleWidget) s.widget).getItemName())
+                .flatMap(schedules -> Observable.from(schedules).map(s -> s.widget.getItemName())
                         .toList())
                 .subscribe(subUsedNames);
 

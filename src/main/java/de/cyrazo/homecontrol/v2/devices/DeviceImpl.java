@@ -36,7 +36,7 @@ public class DeviceImpl extends DataWidgetImpl implements Device {
     protected Observable<DataWidgetState> stateObservableProducer() {
         // Emits the current status first, then the status from each change event.
         return deviceWidget.observeStatus(events)
-                .map(change -> (Integer) change.current)
+                .map(change -> change.current)
                 .startWith(deviceWidget.getStatus())
                 .map(DataWidgetState::from);
     }

@@ -51,11 +51,11 @@ public class BaseMultiLevelSwitchFIImpl extends ElementImpl implements BaseMulti
         this.currentValue = ReplaySubject.createWithSize(1);
 
         // startWith seeds the subject with the value held at construction, so subscribers get a
-        // value before any change event arrives. The cast expects the event to carry a Double.
+        // value before any change event arrives.
         addDisp(
             multiLevelSwitchFI
                 .observeTargetValue(events)
-                .map(propChange -> (Double) propChange.current)
+                .map(propChange -> propChange.current)
                 .startWith(multiLevelSwitchFI.getTargetValue())
                 .subscribe(targetValue)
         );
@@ -63,7 +63,7 @@ public class BaseMultiLevelSwitchFIImpl extends ElementImpl implements BaseMulti
         addDisp(
             multiLevelSwitchFI
                 .observeValue(events)
-                .map(propChange -> (Double) propChange.current)
+                .map(propChange -> propChange.current)
                 .startWith(multiLevelSwitchFI.getValue())
                 .subscribe(currentValue)
         );

@@ -37,7 +37,7 @@ public class BinarySensorFIImpl extends ElementImpl implements BinarySensorFI {
         addDisp(
                 binarySensorFI
                         .observeState(events)
-                        .map(propChange -> (Integer) propChange.current)
+                        .map(propChange -> propChange.current)
                         .startWith(binarySensorFI.getState())
                         .map(integer -> BinarySensorFIState.from(integer, sensorType, subType))
                         .subscribe(state)

@@ -21,7 +21,7 @@ public class BinarySwitchFIImpl extends ElementImpl implements BinarySwitchFI {
         addDisp(
                 binarySwitchFI
                         .observeTargetState(events)
-                        .map(propChange -> (Integer) propChange.current)
+                        .map(propChange -> propChange.current)
                         .startWith(binarySwitchFI.getTargetState())
                         .map(BinarySwitchFIState::from)
                         .subscribe(state)

@@ -31,12 +31,12 @@ public class ColorSwitchHSBFIImpl extends ElementImpl implements ColorSwitchHSBF
         super(colorSwitch, events);
         this.colorSwitch = colorSwitch;
         this.targetColor = ReplaySubject.createWithSize(1);
-        // Seeded with the target at construction. The cast expects an int[] of at least three
+        // Seeded with the target at construction. HueColorImpl expects an int[] of at least three
         // components.
         addDisp(
                 colorSwitch
                         .observeTargetHsb(events)
-                        .map(propChange -> (int[]) propChange.current)
+                        .map(propChange -> propChange.current)
                         .map(HueColorImpl::new)
                         .startWith(new HueColorImpl(colorSwitch.getTargetHsb()))
                         .subscribe(targetColor)

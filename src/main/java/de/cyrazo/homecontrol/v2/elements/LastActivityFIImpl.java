@@ -27,7 +27,7 @@ public class LastActivityFIImpl extends ElementImpl implements LastActivityFI {
         lastActivity = ReplaySubject.createWithSize(1);
         // startWith emits the stored time first. Later event updates then replace it.
         addDisp(mprmFI.observeLastActivityTime(events)
-                      .map(lActPc -> (Long) lActPc.current)
+                      .map(lActPc -> lActPc.current)
                       .startWith(mprmFI.getLastActivityTime())
                       .subscribe(lastActivity)
         );

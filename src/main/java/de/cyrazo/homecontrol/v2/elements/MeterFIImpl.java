@@ -42,17 +42,17 @@ public class MeterFIImpl extends ElementImpl implements MeterFI {
 
         // startWith seeds the stored value. A null reading becomes an empty Optional instead of a
         // null emission.
-        addDisp(fi.observeCurrentValue(events).map(prop -> (Double) prop.current)
+        addDisp(fi.observeCurrentValue(events).map(prop -> prop.current)
                   .startWith(fi.getCurrentValue())
                   .map(Optional::ofNullable)
                   .subscribe(currentValue));
 
-        addDisp(fi.observeTotalValue(events).map(prop -> (Double) prop.current)
+        addDisp(fi.observeTotalValue(events).map(prop -> prop.current)
                   .startWith(fi.getTotalValue())
                   .map(Optional::ofNullable)
                   .subscribe(totalValue));
 
-        addDisp(fi.observeSinceTime(events).map(prop -> (Long) prop.current)
+        addDisp(fi.observeSinceTime(events).map(prop -> prop.current)
                   .startWith(fi.getSinceTime())
                   .map(Optional::ofNullable)
                   .subscribe(sinceTime));

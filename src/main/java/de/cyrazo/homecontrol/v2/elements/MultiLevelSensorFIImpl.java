@@ -56,7 +56,7 @@ public class MultiLevelSensorFIImpl extends ElementImpl implements MultiLevelSen
         // startWith seeds the stored reading. A null reading is kept and later turned into an
         // empty Optional.
         addDisp(mprmFI.observeValue(events)
-                      .map(prop -> (Double) prop.current)
+                      .map(prop -> prop.current)
                       .startWith(mprmFI.getValue())
                       .subscribe(value));
     }

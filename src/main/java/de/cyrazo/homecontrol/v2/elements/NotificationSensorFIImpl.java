@@ -35,8 +35,8 @@ public class NotificationSensorFIImpl extends BinarySensorFIImpl implements Noti
         // startWith seeds the stream with the current state, so the subject holds a value before
         // any event arrives.
         addDisp(notificationSensorFI.observeState(events)
-                .map(change -> (Integer) change.current)
-                .startWith((Integer) notificationSensorFI.getState())
+                .map(change -> change.current)
+                .startWith(notificationSensorFI.getState())
                 .map(integer -> BinarySensorFIState.from((int) integer, sensorType, subType))
                 .subscribe(state));
     }

@@ -3,7 +3,6 @@ package de.cyrazo.homecontrol.v2.elements;
 import com.annimon.stream.Optional;
 
 import de.cyrazo.mprm.core.EventData;
-import de.cyrazo.mprm.core.fi.common.SceneBean;
 
 import rx.Observable;
 import rx.subjects.ReplaySubject;
@@ -22,13 +21,13 @@ public class SceneFIImpl extends ElementImpl implements SceneFI {
         this.needsConfirm = ReplaySubject.createWithSize(1);
         // The running flag is seeded with the current value, then follows events.
         addDisp(sceneFI.observeRunning(events)
-                .map(change -> (Boolean) change.current)
+                .map(change -> change.current)
                 .startWith(sceneFI.getRunning())
                 .subscribe(running));
         // Only showWarning is kept from each scene update; the initial value comes from
         // getScene().
         addDisp(sceneFI.observeScene(events)
-                .map(change -> (SceneBean) change.current )
+                .map(change -> change.current )
                 .map(s -> s.showWarning)
                 .startWith(sceneFI.getScene().showWarning)
                 .subscribe(needsConfirm));

@@ -34,11 +34,11 @@ public class ScheduleFIImpl extends ElementImpl implements ScheduleFI {
         this.data = ReplaySubject.createWithSize(1);
         // Both streams start with the current values, so the display methods emit immediately.
         addDisp(scheduleFI.observeSchedule(events)
-                .map(rpcEventData -> (ScheduleBean) rpcEventData.current)
+                .map(rpcEventData -> rpcEventData.current)
                 .startWith(scheduleFI.getSchedule())
                 .subscribe(data));
         addDisp(scheduleFI.observeEnabled(events)
-                .map(rpcEventData -> (Boolean) rpcEventData.current)
+                .map(rpcEventData -> rpcEventData.current)
                 .startWith(scheduleFI.getEnabled())
                 .subscribe(enabled));
     }

@@ -18,7 +18,7 @@ public class ServiceFIImpl extends ElementImpl implements ServiceFI {
         this.enabled = ReplaySubject.createWithSize(1);
         // Seeded with the current enabled value, then follows events.
         addDisp(serviceFI.observeEnabled(events)
-                .map(rpcEventData -> (Boolean) rpcEventData.current)
+                .map(rpcEventData -> rpcEventData.current)
                 .startWith(serviceFI.getEnabled())
                 .subscribe(enabled));
     }

@@ -66,7 +66,7 @@ public class GroupImpl extends WidgetImpl implements Group {
         super.initialize();
         // startWith seeds the current flag, so the icon is right before the first change event.
         // The subscription is kept via addDisp.
-        addDisp(groupWidget.observeSynchronized(events).map(propChange -> (Boolean) propChange.current).startWith(groupWidget.getSynchronized()).subscribe(inSync));
+        addDisp(groupWidget.observeSynchronized(events).map(propChange -> propChange.current).startWith(groupWidget.getSynchronized()).subscribe(inSync));
     }
 
     @Override

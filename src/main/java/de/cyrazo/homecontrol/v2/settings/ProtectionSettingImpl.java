@@ -27,13 +27,13 @@ public class ProtectionSettingImpl extends SettingImpl implements ProtectionSett
     // change event arrives.
     protectionSetting
         .observeLocalSwitch(events)
-        .map(propChange -> (Boolean)propChange.current)
+        .map(propChange -> propChange.current)
         .startWith(protectionSetting.getLocalSwitch())
         .subscribe(local);
 
     protectionSetting
         .observeRemoteSwitch(events)
-        .map(propChange -> (Boolean)propChange.current)
+        .map(propChange -> propChange.current)
         .startWith(protectionSetting.getRemoteSwitch())
         .subscribe(remote);
   }

@@ -67,7 +67,7 @@ public abstract class DataWidgetImpl extends WidgetImpl implements DataWidget {
     protected Observable<DataWidgetState> stateObservableProducer() {
         // startWith supplies the current status, so subscribers get a value before the first
         // change event.
-        Observable<Integer> onlyStateObservable = baseWidget.observeStatus(events).map(change -> (Integer) change.current);
+        Observable<Integer> onlyStateObservable = baseWidget.observeStatus(events).map(change -> change.current);
         onlyStateObservable = onlyStateObservable.startWith(baseWidget.getStatus());
         return onlyStateObservable.map(DataWidgetState::from);
     }
@@ -138,7 +138,7 @@ public abstract class DataWidgetImpl extends WidgetImpl implements DataWidget {
     @Override
     protected Observable<Optional<String>> locationValueProducer() {
         // Emits the current zone first, then changes. A null zone becomes empty.
-        Observable<String> onlyLocationObservable = baseWidget.observeZone(events).map(change -> (String) change.current);
+        Observable<String> onlyLocationObservable = baseWidget.observeZone(events).map(change -> change.current);
         onlyLocationObservable = onlyLocationObservable.startWith(baseWidget.getZone());
         return onlyLocationObservable.map(Optional::ofNullable);
     }

@@ -41,7 +41,7 @@ public class WidgetIconImpl implements WidgetIcon {
                 imageResource = new WidgetIconImpl(icon, State.on);
                 break;
             case value:
-                imageResource = new WidgetIconImpl(icon, ((Double) elementState.getValue().get()).doubleValue());
+                imageResource = new WidgetIconImpl(icon, elementState.getValue().get().doubleValue());
                 break;
         }
 

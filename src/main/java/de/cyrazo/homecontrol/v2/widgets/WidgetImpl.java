@@ -87,7 +87,7 @@ public abstract class WidgetImpl implements Widget {
         // A null description and an empty string both become an empty Optional.
         addDisp(
                 this.widget.observeDescription(this.events)
-                        .map(propChange -> (String) propChange.current)
+                        .map(propChange -> propChange.current)
                         .startWith(widget.getDescription())
                         .map(s -> Optional.ofNullable(s)
                                 .flatMap(s1 -> Optional.ofNullable(s1.isEmpty() ? null : s1)))
@@ -104,7 +104,7 @@ public abstract class WidgetImpl implements Widget {
 
     protected Observable<Optional<String>> iconNameValueProducer() {
         return this.widget.observeIcon(this.events)
-                .map(propChange -> (String) propChange.current)
+                .map(propChange -> propChange.current)
                 .startWith(this.widget.getIcon())
                 .map(Optional::ofNullable);
     }

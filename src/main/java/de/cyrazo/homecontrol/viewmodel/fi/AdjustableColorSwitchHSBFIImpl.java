@@ -35,7 +35,7 @@ public class AdjustableColorSwitchHSBFIImpl implements AdjustableColorSwitchHSBF
                 element.getBri()
         });
 
-        element.observeTargetHsb(events).map(p -> (int[]) p.current).subscribe(this.targetHsb);
+        element.observeTargetHsb(events).map(p -> p.current).subscribe(this.targetHsb);
     }
 
     public AdjustableColorSwitchHSBFIImpl(ColorSwitchHSBFI element, int[] hsb) {

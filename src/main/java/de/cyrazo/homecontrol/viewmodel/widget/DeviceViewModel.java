@@ -205,7 +205,7 @@ public class DeviceViewModel extends WidgetViewModel<Device> {
 					// Only the first ProtectionSetting is used. Its current remote-switch value is
 					// emitted first, then every change, until unbind.
 					ElementLists
-							.listDeviceSettings(((BaseWidget) device.widget).service, App.computationScheduler, device.widget.getSettingUIDs())
+							.listDeviceSettings(device.widget.service, App.computationScheduler, device.widget.getSettingUIDs())
 							.flatMap(settings ->
 									Observable.from(settings)
 											.filter(setting -> setting instanceof ProtectionSetting)
@@ -286,7 +286,7 @@ public class DeviceViewModel extends WidgetViewModel<Device> {
 				buttonCount.set(remoteControl.getKeyCount());
 				// observe switch type setting (and react to external changes)
 				if (!switchTypeSettingObservableSubscribed) {
-					ElementLists.listDeviceSettings(((BaseWidget) device.widget).service, App.computationScheduler, device.widget.getSettingUIDs())
+					ElementLists.listDeviceSettings(device.widget.service, App.computationScheduler, device.widget.getSettingUIDs())
 							.flatMap(settings ->
 									Observable.from(settings)
 											.filter(setting -> setting instanceof SwitchTypeSetting)

@@ -734,7 +734,7 @@ public abstract class WidgetViewModel<T extends CommonWidget<? extends Widget>>
 		// are dropped.
 		adjustableHsbColorSubscription.set(adjustableHsbColor.observeTargetHsb(eventStream)
 				.takeUntil(unbindSubject)
-				.map(hsbChange -> (int[]) hsbChange.current)
+				.map(hsbChange -> hsbChange.current)
 				.startWith(adjustableHsbColor.getHSB())
 				.filter(hsb -> hsb.length == 3)
 				.subscribe(this::setColorPickerColorHSB, new ErrorLogger()));
@@ -1103,7 +1103,7 @@ public abstract class WidgetViewModel<T extends CommonWidget<? extends Widget>>
 					.compose(de.cyrazo.homecontrol.rxutil.T.latest(fimService -> IPDevices.Factory.all(fimService)
 							.compose(de.cyrazo.homecontrol.rxutil.T.firstOf())
 							.flatMap(ipDevices -> ipDevices.observeColorPresets(eventStream)
-									.map(change -> (ColorDataHSB[]) change.current).startWith(ipDevices.getColorPresets())
+									.map(change -> change.current).startWith(ipDevices.getColorPresets())
 							)))
 					.map(colorDataHSBs -> {
 						// Preset names are rewritten in place before the array is cached.
@@ -1498,10 +1498,10 @@ public abstract class WidgetViewModel<T extends CommonWidget<? extends Widget>>
 		// clears dynSingleChoices, so this must stay before the dynamic choices are built below.
 		if(conditions.conditions != null) {
 			dataTable.putAll(Stream.of(conditions.conditions)
-					.collect(Collectors.toMap(conditionData -> ((ConditionData)conditionData).elementUID)));
+					.collect(Collectors.toMap(conditionData -> conditionData.elementUID)));
 
 			Stream.of(conditions.conditions)
-					.map(conditionData -> new SceneData(((ConditionData)conditionData).value, "", ((ConditionData)conditionData).elementUID))
+					.map(conditionData -> new SceneData(conditionData.value, "", conditionData.elementUID))
 					.forEach(data -> applySceneData(data, false));
 		}
 

@@ -188,8 +188,8 @@ public class WidgetManagerImpl implements WidgetManager {
 				// gateway, ignoring case. Actions that arrive before widgetDataReplay has emitted
 				// are dropped by withLatestFrom.
 				Observable actionsForWidget = homeScreenWidgetActions.switchMap(action -> this.dataForWidgetId(action.homescreenWidgetId).take(1).onErrorReturn(e -> null).map(data -> new Pair<>(action, data))).withLatestFrom(widgetDataReplay, (pair, data) -> {
-					if (pair.second != null && ((HomeScreenWidgetConfig.Data) pair.second).gateway_id.equalsIgnoreCase(((HomeScreenWidgetConfig.Data) data).gateway_id)) {
-						return (HomeScreenWidgetAction) pair.first;
+					if (pair.second != null && pair.second.gateway_id.equalsIgnoreCase(((HomeScreenWidgetConfig.Data) data).gateway_id)) {
+						return pair.first;
 					} else {
 						return null;
 					}
@@ -287,7 +287,7 @@ public class WidgetManagerImpl implements WidgetManager {
         // Groups the first config's widget ids by type, and the set removes duplicates. For
         // example, (device,"a"), (device,"a"), (scene,"b") becomes {device:["a"], scene:["b"]}.
         Observable<Pair<String, Map>> widgetIdsObservable = widgetDataObservable.map(widgetData -> {
-			Map idMap = (HashMap) Stream.of((HashMap<PreciseWidgetType, Set<String>>) Stream.of(widgetData.widgets).reduce(new HashMap(), (map, widget) -> {
+			Map idMap = Stream.of((HashMap<PreciseWidgetType, Set<String>>) Stream.of(widgetData.widgets).reduce(new HashMap(), (map, widget) -> {
 				Set ids = (Set<String>) map.get(widget.type);
 				if (ids == null) {
 					ids = new HashSet();
@@ -296,7 +296,7 @@ public class WidgetManagerImpl implements WidgetManager {
 				map.put(widget.type, ids);
 				return map;
 			})).reduce(new HashMap(), (map, entry) -> {
-				map.put(entry.getKey(), new ArrayList((Set<String>) entry.getValue()));
+				map.put(entry.getKey(), new ArrayList(entry.getValue()));
 				return map;
 			});
 			return new Pair<>(widgetData.gateway_id, idMap);
@@ -305,13 +305,13 @@ public class WidgetManagerImpl implements WidgetManager {
 		// case-insensitively. Each type gets a new list via put, so widgetIds stays intact for
 		// building mapToFetch later.
 		return Observable.combineLatest(replayObservable, widgetIdsObservable, (map, pair) -> {
-			String widgetIdFinished = (String) pair.first;
+			String widgetIdFinished = pair.first;
             HashMap widgetIds = (HashMap) pair.second;
-			Map<PreciseWidgetType, List<DataMapper>> widgetsFinished = (Map<PreciseWidgetType, List<DataMapper>>) map.get(widgetIdFinished);
+			Map<PreciseWidgetType, List<DataMapper>> widgetsFinished = map.get(widgetIdFinished);
 			HashMap<PreciseWidgetType, List<String>> filtered = new HashMap(widgetIds);
             if (widgetsFinished != null) {
                 filtered = (HashMap) Stream.of(widgetsFinished).reduce(filtered, (m, entry) -> {
-                    List<String> idList = (List<String>) m.get(entry.getKey());
+                    List<String> idList = m.get(entry.getKey());
                     if (idList == null) {
                         return m;
                     }
@@ -322,7 +322,7 @@ public class WidgetManagerImpl implements WidgetManager {
             }
             return filtered;
 		}).take(1).replay(1).autoConnect().withLatestFrom(replayObservable, widgetIdsObservable, (filteredWidgetIds, map, pair) -> {
-			String widgetIdFinished = (String) pair.first;
+			String widgetIdFinished = pair.first;
             HashMap<PreciseWidgetType, List<String>> widgetIds = (HashMap) pair.second;
 			Map widgetsFinished = (Map) map.get(widgetIdFinished);
             // The map is empty only when the config lists no widgets at all. A type whose ids are
@@ -333,7 +333,7 @@ public class WidgetManagerImpl implements WidgetManager {
                         widgetList = new ArrayList();
                     }
                     // Types not listed below still store an empty list.
-                    switch ((PreciseWidgetType) entry.getKey()) {
+                    switch (entry.getKey()) {
                         case device:
                             widgetList.addAll(Util.map(entry.getValue(), widget -> deviceMapperFactory.map((Device) widget).addAction(homeScreenWidgetActions)));
                             break;
@@ -366,9 +366,9 @@ public class WidgetManagerImpl implements WidgetManager {
                     // id, ignoring case, is replaced, and types that were not cached are added.
                     HashMap mapToStore = new HashMap(map2);
                     if (widgetsFinished != null) {
-                        mapToStore = (HashMap) Stream.of((Map<PreciseWidgetType, List<DataMapper>>) map2).reduce(new HashMap(widgetsFinished), (m, entry) -> {
-                            PreciseWidgetType key = (PreciseWidgetType) entry.getKey();
-                            List list = (List<DataMapper>) entry.getValue();
+                        mapToStore = Stream.of((Map<PreciseWidgetType, List<DataMapper>>) map2).reduce(new HashMap(widgetsFinished), (m, entry) -> {
+                            PreciseWidgetType key = entry.getKey();
+                            List list = entry.getValue();
                             List<DataMapper> existingList = (List<DataMapper>) m.get(key);
                             if (existingList == null) {
                                 m.put(key, list);
@@ -384,7 +384,7 @@ public class WidgetManagerImpl implements WidgetManager {
                     // Uses the full id list, not the filtered one, so cached and newly loaded
                     // mappers are both returned. Types with no stored mappers are left out.
                     Map mapToFetch = (Map) Stream.of(widgetIds).reduce(new HashMap(), (m, entry) -> {
-                        PreciseWidgetType key = (PreciseWidgetType) entry.getKey();
+                        PreciseWidgetType key = entry.getKey();
                         List<DataMapper> list = (List<DataMapper>) finalMapsToStore.get(key);
                         if (list == null) {
                             return m;
@@ -395,7 +395,7 @@ public class WidgetManagerImpl implements WidgetManager {
                     });
                     return new Pair<>(mapToFetch, finalMapsToStore);
                 }).doOnNext(pair1 -> {
-                    Map allWidgetsFinished = (Map) pair1.second;
+                    Map allWidgetsFinished = pair1.second;
                     map.put(widgetIdFinished, allWidgetsFinished);
                     widgetMapperCache.onNext(map);
                 }).map(pair1 -> (Map<PreciseWidgetType, List<DataMapper>>) pair1.first);

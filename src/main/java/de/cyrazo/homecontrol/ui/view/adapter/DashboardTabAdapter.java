@@ -214,7 +214,7 @@ public class DashboardTabAdapter extends ItemAdapter<WidgetViewModel<CommonWidge
                 )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        p -> ((WidgetViewModel)p.first).disabled.set(!p.second),
+                        p -> p.first.disabled.set(!p.second),
                         new ErrorLogger("dashboard tab adapter active owner")
                 );
     }

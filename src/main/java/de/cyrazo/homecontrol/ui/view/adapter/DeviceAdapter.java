@@ -13,7 +13,6 @@ import de.cyrazo.homecontrol.viewmodel.widget.DeviceViewModel;
 import de.cyrazo.homecontrol.viewmodel.widget.WidgetViewModel;
 import de.cyrazo.mprm.core.EventData;
 import de.cyrazo.mprm.core.fi.control.BinarySwitchFI;
-import de.cyrazo.mprm.core.fi.widget.BaseWidget;
 
 import java.util.Collections;
 import java.util.List;
@@ -49,7 +48,7 @@ public class DeviceAdapter extends ItemAdapter<DeviceViewModel, Device> implemen
     @Override
     protected void sortItems(List<Device> items) {
         // Sorts by item name ignoring case; every name must be non-null, or the comparison throws.
-        Collections.sort(items, (o1, o2) -> ((BaseWidget) o1.widget).getItemName().compareToIgnoreCase(((BaseWidget) o2.widget).getItemName()));
+        Collections.sort(items, (o1, o2) -> o1.widget.getItemName().compareToIgnoreCase(o2.widget.getItemName()));
     }
 
     @Override

@@ -124,7 +124,7 @@ public class IftttRequestFI extends WidgetElement implements EventableFI
     Observable<OperationStatus> result = invokeOperation("send", new Object[] {  }, eventProvider, "operationStatus", "send", OperationStatus.class)
         .map(event -> {
           synchronized(operationStatusLock) {
-            operationStatus = (OperationStatus) event;
+            operationStatus = event;
             return operationStatus; } })
         .filter(event -> {
           // A status of 3 ends the stream with OperationFailedException and 4 with
