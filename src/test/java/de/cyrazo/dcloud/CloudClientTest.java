@@ -15,6 +15,8 @@ import de.cyrazo.dcloud.restful.retrofit.Builder;
 import de.cyrazo.dcloud.restful.retrofit.HomeControlService;
 import de.cyrazo.dcloud.restful.retrofit.UserService;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.List;
 
 import org.junit.After;
@@ -53,7 +55,7 @@ public class CloudClientTest {
     }
 
     @Test
-    public void accountProfileAddressesAndGateways() {
+    public void accountProfileAddressesAndGateways() throws Exception {
         Builder builder = builder("Secret123!");
         UserService users = builder.build(UserService.class);
         User.Uuid uuid = users.getUuid().toBlocking().single();
@@ -88,6 +90,13 @@ public class CloudClientTest {
         assertTrue(gw1.externalAccess);
         HomeControl.Url url = gateways.getFullUrl(id, "GW1").toBlocking().single();
         assertTrue(url.url.startsWith("http://127.0.0.1:8080/login?t="));
+
+        // Both are Serializable, and so are the locations they carry.
+        ObjectOutputStream out = new ObjectOutputStream(new ByteArrayOutputStream());
+        Address.URL at = new Address.URL(created.href);
+        out.writeObject(at);
+        gw1.address = at.address;
+        out.writeObject(gw1);
     }
 
     @Test

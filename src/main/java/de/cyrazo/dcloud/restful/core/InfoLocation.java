@@ -1,6 +1,8 @@
 package de.cyrazo.dcloud.restful.core;
 
-public class InfoLocation {
+import java.io.Serializable;
+
+public class InfoLocation implements Serializable {
     public String href;
 
     public String getId() {
