@@ -1489,7 +1489,8 @@ public class DeviceEditorViewModel extends PreferenceViewModel<DeviceEditorViewM
             }
             final int finalTitle = title;
             final Set<String> widgetUids = new HashSet<>();
-            // The device's own UID is always allowed as a scene target.
+            // The editor excludes these UIDs as scene targets: the device itself, and no other device
+            // or group.
             widgetUids.add(device.uid);
            Observable.combineLatest(widgetGroups.map(widgetGroups -> widgetGroups.devices).take(1)
                            .map(devices -> Stream.of(devices)
