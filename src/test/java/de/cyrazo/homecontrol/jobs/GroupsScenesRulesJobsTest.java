@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -19,6 +20,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonArray;
@@ -309,6 +312,30 @@ public class GroupsScenesRulesJobsTest {
     }
 
     /**
+     * The widget picker shown again after its activity is rebuilt (as on a configuration change)
+     * previews a new pick on the shown screen only, not in the left one.
+     */
+    @Test
+    public void rulePickerAfterActivityRebuilt() throws Exception {
+        try (Host h = start(R.id.nav_rules)) {
+            tapId(R.id.ruleListFab);
+            tapId(R.id.ruleEditorAddWidgetBtn);
+            tapId(R.id.ruleEditorPickerDevicesWidget);
+            pick("Lamp (Living room)");
+            View leftPreview = content().findViewById(R.id.widgetContainer);
+            waitFor("preview", () -> Host.texts(leftPreview).contains("Lamp"));
+            NavigationActivity left = nav;
+            left.recreate();
+            waitFor("rebuilt", () -> resumed() != left && resumed() != null);
+            nav = resumed();
+            tapId(R.id.ruleEditorPickerDevicesWidget);
+            pick("Wall plug (Hall)");
+            waitFor("new preview", () -> Host.texts(content().findViewById(R.id.widgetContainer)).contains("Wall plug"));
+            assertFalse(Host.texts(leftPreview).contains("Wall plug"));
+        }
+    }
+
+    /**
      * Switch the device-offline message on; create a notification with SMS, e-mail
      * and push recipients (refused without a name); details, edit, delete; change the devices of
      * the low-battery message.
@@ -372,6 +399,15 @@ public class GroupsScenesRulesJobsTest {
         ((NavigationView) nav.findViewById(R.id.navView)).getMenu().performIdentifierAction(drawerItem, 0);
         Host.idle();
         return host;
+    }
+
+    private static NavigationActivity resumed() {
+        for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (activity instanceof NavigationActivity) {
+                return (NavigationActivity) activity;
+            }
+        }
+        return null;
     }
 
     private View content() {

@@ -151,6 +151,19 @@ public class RuleEditorWidgetPickerView extends ScrollView
 
 
 	@Override
+	protected void onDetachedFromWindow()
+	{
+		super.onDetachedFromWindow();
+		if (viewModel == null)
+		{
+			return;
+		}
+
+		viewModel.unbind();
+	}
+
+
+	@Override
 	public void setViewModel(RuleEditorWidgetPickerViewModel viewModel)
 	{
 		this.viewModel = viewModel;
