@@ -255,6 +255,21 @@ public class HomeScreenWidgetTest {
         }
     }
 
+    /** While the items are still loading (the cloud is away), Add and then OK on the choice card lead back to the start card. */
+    @Test
+    public void choiceCardClosesBeforeTheItemsHaveLoaded() throws Exception {
+        try (Host host = new Host()) {
+            logIn();
+            host.cloud.stop();
+            Activity config = Host.start(HomeScreenWidgetConfigurationActivity.class,
+                    new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 1));
+            config.findViewById(R.id.hswc_btnAdd).performClick();
+            frames();
+            config.findViewById(R.id.hswc_btnOK).performClick();
+            Host.waitFor("start card", () -> config.findViewById(R.id.hswc_widgetList) == null && config.findViewById(R.id.hswc_btnAdd) != null);
+        }
+    }
+
     /** Opens a group of the choice list and taps one of its items. */
     private static void choose(Activity config, String group, String item) {
         ExpandableListView choices = config.findViewById(R.id.hswc_widgetList);

@@ -900,11 +900,12 @@ public class HomeScreenWidgetConfigurationActivity extends AppCompatActivity {
 
         /**
          * Returns false once detached, so the activity falls back to its double-press handling.
+         * Before the widgets have loaded there is no adapter, and the selection stays as it was.
          */
         @Override
         public boolean handleBack() {
             if (parent != null) {
-                updateConfigured();
+                if (adapter != null) updateConfigured();
                 parent.flipCard();
                 parent.backPressListener = null;
                 return true;
