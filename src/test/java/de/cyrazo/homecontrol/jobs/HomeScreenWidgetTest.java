@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -20,6 +21,8 @@ import android.widget.RemoteViews;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.f2prateek.rx.preferences.RxSharedPreferences;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -38,13 +41,19 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import de.cyrazo.homecontrol.App;
 import de.cyrazo.homecontrol.Host;
 import de.cyrazo.homecontrol.R;
+import de.cyrazo.homecontrol.v2.androidwidget.ContextBuilderImpl;
 import de.cyrazo.homecontrol.widget.HomeScreenWidget;
+import de.cyrazo.homecontrol.widget.HomeScreenWidgetAction;
+import de.cyrazo.homecontrol.widget.HomeScreenWidgetData;
 import de.cyrazo.homecontrol.widget.HomescreenWidgetService;
 import de.cyrazo.homecontrol.widget.configuration.HomeScreenWidgetConfigurationActivity;
+import de.cyrazo.homecontrol.widget.manager.WidgetManager;
+import rx.subjects.PublishSubject;
 
 
 /** The home-screen widget, its actions, its data service and its configuration. */
@@ -267,6 +276,30 @@ public class HomeScreenWidgetTest {
             frames();
             config.findViewById(R.id.hswc_btnOK).performClick();
             Host.waitFor("start card", () -> config.findViewById(R.id.hswc_widgetList) == null && config.findViewById(R.id.hswc_btnAdd) != null);
+        }
+    }
+
+    /** Once the service destroys its data manager, a widget action on the service's action stream no longer reaches that manager's items. */
+    @Test
+    public void destroyedManagerLeavesActionsAlone() throws Exception {
+        try (Host host = new Host()) {
+            logIn();
+            configure("Living", "device:w.sw1");
+            PublishSubject<HomeScreenWidgetAction> actions = PublishSubject.create();
+            WidgetManager manager = new ContextBuilderImpl().buildWidgetManager(app.getSharedPreferences(HomescreenWidgetService.HOMESCREEN_WIDGET_SERVICE_PREFS_ID, Context.MODE_PRIVATE),
+                    RxSharedPreferences.create(App.defaultPreferences()), new Gson(), app, actions);
+            List<HomeScreenWidgetData> data = new CopyOnWriteArrayList<>();
+            manager.load(1).filter(d -> !d.isEmpty()).subscribe(data::add);
+            Host.waitFor("widget loaded", () -> !data.isEmpty());
+            manager.destroy();
+            HomeScreenWidgetAction toggle = new HomeScreenWidgetAction();
+            toggle.homescreenWidgetId = 1;
+            toggle.widgetId = "w.sw1";
+            toggle.type = HomeScreenWidgetAction.ActionType.toggle_state;
+            actions.onNext(toggle);
+            // A toggle reaches the gateway after its 500 ms debounce.
+            Thread.sleep(2000);
+            assertEquals(0, value(host, "cyrazo.BinarySwitch:hdm:ZWave:sw1", "state"), 0);
         }
     }
 

@@ -50,6 +50,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.functions.Func1;
 import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 import rx.subjects.ReplaySubject;
 import rx.subscriptions.SerialSubscription;
 
@@ -65,6 +66,7 @@ public class WidgetManagerImpl implements WidgetManager {
 	private final ReplaySubject<Boolean> finished;
 	private final ReplaySubject<Map<String, Map<PreciseWidgetType, List<DataMapper>>>> widgetMapperCache;
 	private final SerialSubscription homeScreenWidgetDataDisp;
+	private final PublishSubject<Void> destroyed = PublishSubject.create();
 
 	public WidgetManagerImpl(Context context, CyrazoWidgetProvider provider,
 	                         HomeScreenWidgetConfigProvider configProvider, DeviceMapperFactory deviceFactory,
@@ -91,8 +93,9 @@ public class WidgetManagerImpl implements WidgetManager {
 		widgetMapperCache = ReplaySubject.createWithSize(1);
 		widgetMapperCache.onNext(new HashMap<>());
 		// Connects once, on the first subscriber. The connection is kept so destroy() can end it,
-		// and autoConnect never reconnects after that.
-		homeScreenWidgetData = this.load(activeWidgets, homeScreenWidgetActions.share()).replay(1).autoConnect(1, homeScreenWidgetDataDisp::set);
+		// and autoConnect never reconnects after that. destroy() also ends the action stream, which
+		// ends the mappers' action handlers and lets go of the caller's action source.
+		homeScreenWidgetData = this.load(activeWidgets, homeScreenWidgetActions.takeUntil(destroyed).share()).replay(1).autoConnect(1, homeScreenWidgetDataDisp::set);
 	}
 
 	@RxLogObservable
@@ -131,6 +134,7 @@ public class WidgetManagerImpl implements WidgetManager {
 	@Override
 	public void destroy() {
 		homeScreenWidgetDataDisp.unsubscribe();
+		destroyed.onNext(null);
 	}
 
 	@RxLogObservable

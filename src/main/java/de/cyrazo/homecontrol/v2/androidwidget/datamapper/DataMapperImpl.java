@@ -28,7 +28,8 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base mapper that builds widget data from the widget's observables. Action subscriptions collect
- * in disp and are cleared only in finalize.
+ * in disp; they end when the action stream given to addAction completes, and finalize clears
+ * whatever is left.
  */
 public class DataMapperImpl implements DataMapper {
 
