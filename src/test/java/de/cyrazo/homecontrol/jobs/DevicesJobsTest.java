@@ -643,6 +643,25 @@ public class DevicesJobsTest {
         }
     }
 
+    /** A button's dimmer action opens in the scene data editor also when the dimmer has since been removed by force. */
+    @Test
+    public void buttonActionOfARemovedDimmerOpens() throws Exception {
+        try (Host host = new Host()) {
+            JsonObject scene = new JsonObject();
+            scene.addProperty("controlData", "40");
+            scene.addProperty("widgetElementUID", "cyrazo.Dimmer:hdm:ZWave:dim1");
+            rpc(host, "setProperty", "s.rc1.k1", "scene", scene);
+            rpc(host, "invokeOperation", "w.dim1", "forceRemove", new Object[0]);
+            NavigationActivity navigation = devices();
+            openEditor(navigation, "Remote");
+            waitFor(navigation, "button 1", () -> navigation.findViewById(R.id.device_editor_rocker_switch_act1) != null
+                    && navigation.findViewById(R.id.device_editor_rocker_switch_act1).isShown());
+            pause(1000);
+            navigation.findViewById(R.id.device_editor_rocker_switch_act1).performClick();
+            waitFor(navigation, "scene data editor", () -> navigation.findViewById(R.id.sceneDataEditorDevicesWidget) != null);
+        }
+    }
+
     /** The action shown on button 1's row. */
     private static String buttonLabel(NavigationActivity navigation) {
         return ((TextView) firstOf(navigation.findViewById(R.id.device_editor_rocker_switch_act1), TextView.class)).getText().toString();

@@ -311,7 +311,8 @@ public class DeviceEditorView extends ScrollView
 
 	/**
 	 * Opens the scene editor on a list form of the scene. For a dimmer scene with a level above
-	 * zero, the same device's binary switch set to "1" is added, so both are edited together.
+	 * zero, the same device's binary switch set to "1" is added, so both are edited together. With
+	 * no actionable dimmer owning the element, or no switch on it, the dimmer is edited alone.
 	 */
 	@Override
 	@SuppressWarnings("unchecked")
@@ -372,8 +373,8 @@ public class DeviceEditorView extends ScrollView
 					.subscribe(binaryWidget -> {
 						if (binaryWidget != null) {
 							scenes.add(new SceneData("1", null, binaryWidget.uid)); // def on
-							editSceneDataFinalize(scene, allWidgetGroups, allEvents, deviceUIDs, groupId, field, scenes);
 						}
+						editSceneDataFinalize(scene, allWidgetGroups, allEvents, deviceUIDs, groupId, field, scenes);
 					}, new ErrorLogger());
 			return;
 		}
