@@ -3,15 +3,18 @@ package de.cyrazo.homecontrol.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -659,6 +662,35 @@ public class DevicesJobsTest {
             pause(1000);
             navigation.findViewById(R.id.device_editor_rocker_switch_act1).performClick();
             waitFor(navigation, "scene data editor", () -> navigation.findViewById(R.id.sceneDataEditorDevicesWidget) != null);
+        }
+    }
+
+    /**
+     * Back in the editor from a button action, the editor left behind is let go, and picking a
+     * new zone opens the keyboard (once) for its name.
+     */
+    @Test
+    public void editorLetsGoOfItsEarlierView() throws Exception {
+        try (Host host = new Host()) {
+            NavigationActivity navigation = devices();
+            openEditor(navigation, "Remote");
+            waitFor(navigation, "button 1", () -> navigation.findViewById(R.id.device_editor_rocker_switch_act1) != null
+                    && navigation.findViewById(R.id.device_editor_rocker_switch_act1).isShown());
+            pause(1000);
+            java.lang.ref.WeakReference<View> first = new java.lang.ref.WeakReference<>(navigation.findViewById(R.id.zones));
+            navigation.findViewById(R.id.device_editor_rocker_switch_act1).performClick();
+            waitFor(navigation, "scene data editor", () -> navigation.findViewById(R.id.sceneDataEditorDevicesWidget) != null);
+            navigation.onBackPressed();
+            waitFor(navigation, "editor again", () -> navigation.findViewById(R.id.zones) != null && navigation.findViewById(R.id.zones) != first.get());
+            pause(500);
+            Spinner zones = navigation.findViewById(R.id.zones);
+            zones.setSelection(zones.getCount() - 1);
+            waitFor(navigation, "keyboard", () -> shadowOf((InputMethodManager) navigation.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
+            for (int i = 0; i < 20 && first.get() != null; i++) {
+                System.gc();
+                pause(100);
+            }
+            assertTrue("the first editor's zones are let go", first.get() == null);
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.GridView;
 import android.widget.ScrollView;
+import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -56,6 +57,7 @@ public class DeviceEditorView extends ScrollView
 		ViewNavigator.ContentSetterConsumer {
 	private DeviceEditorViewModel viewModel;
 	private ContentSetter contentSetter;
+	private Observable.OnPropertyChangedCallback newZoneEntryCallback;
 
 	public DeviceEditorView(Context context, AttributeSet attributeSet) {
 		super(context, attributeSet);
@@ -133,7 +135,7 @@ public class DeviceEditorView extends ScrollView
 
 		// Each time the new-zone entry becomes visible, its text field takes focus and the soft
 		// keyboard is forced open.
-		viewModel.newZoneEntryVisible.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+		viewModel.newZoneEntryVisible.addOnPropertyChangedCallback(newZoneEntryCallback = new Observable.OnPropertyChangedCallback() {
 			@Override public void onPropertyChanged(Observable sender, int propertyId) {
 				if (DeviceEditorView.this.viewModel != null && viewModel.newZoneEntryVisible.get()) {
 					binding.deviceEditorNewZoneText.requestFocus();
@@ -153,6 +155,9 @@ public class DeviceEditorView extends ScrollView
 		InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(getWindowToken(), 0);
 
+		// The retained view model outlives this view, so what was hung on its zones is taken off.
+		viewModel.newZoneEntryVisible.removeOnPropertyChangedCallback(newZoneEntryCallback);
+		((Spinner) findViewById(R.id.zones)).setAdapter(null);
 		viewModel.unbind();
 	}
 

@@ -1,6 +1,7 @@
 package de.cyrazo.homecontrol.ui.view.adapter;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,8 @@ import java.util.List;
 
 /**
  * Spinner and list adapter over a list whose rows show each item's text. An ObservableList is
- * followed, so the rows change with it.
+ * followed while the adapter has observers, so the rows change with it and a list that outlives
+ * the adapter does not keep it.
  */
 public class DataBindingListAdapter<T> extends BaseAdapter {
     protected final Context context;
@@ -22,6 +24,8 @@ public class DataBindingListAdapter<T> extends BaseAdapter {
     protected final int textViewResourceId;
     private final int resource;
     private final int dropDownResource;
+    private ObservableList.OnListChangedCallback<ObservableList<T>> callback;
+    private int observers;
 
     public DataBindingListAdapter(Context context, List<T> list, int resource, int dropDownResource, int textViewResourceId) {
         this.context = context;
@@ -31,8 +35,7 @@ public class DataBindingListAdapter<T> extends BaseAdapter {
         this.dropDownResource = dropDownResource;
         this.textViewResourceId = textViewResourceId;
         if (list instanceof ObservableList) {
-            //noinspection unchecked
-            ((ObservableList<T>) list).addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<T>>() {
+            callback = new ObservableList.OnListChangedCallback<ObservableList<T>>() {
                 @Override
                 public void onChanged(ObservableList<T> sender) {
                     notifyDataSetChanged();
@@ -57,7 +60,25 @@ public class DataBindingListAdapter<T> extends BaseAdapter {
                 public void onItemRangeRemoved(ObservableList<T> sender, int positionStart, int itemCount) {
                     notifyDataSetChanged();
                 }
-            });
+            };
+        }
+    }
+
+    @Override
+    public void registerDataSetObserver(DataSetObserver observer) {
+        super.registerDataSetObserver(observer);
+        if (observers++ == 0 && callback != null) {
+            //noinspection unchecked
+            ((ObservableList<T>) list).addOnListChangedCallback(callback);
+        }
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        super.unregisterDataSetObserver(observer);
+        if (--observers == 0 && callback != null) {
+            //noinspection unchecked
+            ((ObservableList<T>) list).removeOnListChangedCallback(callback);
         }
     }
 
