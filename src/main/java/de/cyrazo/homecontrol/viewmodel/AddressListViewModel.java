@@ -68,6 +68,11 @@ public class AddressListViewModel extends PreferenceViewModel<AddressListViewMod
                                         addressDataList.add(
                                                 addressService.getAddress(userId, Address.Data.id(namedInfoLocation.href)));
                                     }
+                                    // zip over no sources completes without emitting; one null
+                                    // source, dropped below, makes it emit the (empty) list.
+                                    if (addressDataList.isEmpty()) {
+                                        addressDataList.add(Observable.<Address.Data>just(null));
+                                    }
                                     return Observable.zip(addressDataList, (objects) -> {
                                         List<Address.Data> addressesData = new ArrayList<>();
                                         // Drops any zipped result that is not an Address.Data.

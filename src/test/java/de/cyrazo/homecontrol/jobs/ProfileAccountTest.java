@@ -15,6 +15,7 @@ import java.util.Arrays;
 
 import de.cyrazo.homecontrol.Host;
 import de.cyrazo.homecontrol.R;
+import de.cyrazo.homecontrol.ui.NavigationActivity;
 
 /** The cloud account behind Settings → Profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +85,33 @@ public class ProfileAccountTest {
             s.waitForText("Berlin");
             s.toolbar(R.id.action_remove);
             s.waitForText(s.nav.getString(R.string.address_editor_error_referenced));
+        }
+    }
+
+    /** A user's only address deleted: the list, reloaded, is empty. */
+    @Test
+    public void onlyAddressDeleted() throws Exception {
+        try (Host host = new Host()) {
+            NavigationActivity nav = app.logIn("friend@example.com", "Friend123!");
+            Host.waitFor("dashboard", () -> Host.texts(nav.getWindow().getDecorView()).contains("Lamp"));
+            Screens s = new Screens(nav);
+            s.settings(R.id.settings_profile);
+            s.waitForText("Sam Friend");
+            s.profile(R.id.profile_addresses);
+            s.nav.findViewById(R.id.address_list_fab).performClick();
+            Host.idle();
+            s.type(0, "Office");
+            s.type(3, "20095");
+            s.type(4, "Hamburg");
+            s.toolbar(R.id.action_save);
+            s.waitForText("20095 Hamburg, DE");
+            s.tap("Office");
+            s.waitForText("Hamburg");
+            s.toolbar(R.id.action_remove);
+            s.confirm(s.nav.getString(R.string.named_removal_confirm_title, "Office"));
+            s.waitForTitle(s.nav.getString(R.string.navigation_address_list));
+            Screens.pause(1000);
+            assertFalse(s.texts().contains("Office"));
         }
     }
 
