@@ -110,12 +110,14 @@ public class AddressListViewModel extends PreferenceViewModel<AddressListViewMod
 
 
     /**
-     * Turns the refresh indicator on in a later main-thread turn instead of synchronously. Each
-     * caller's subscription ends on unbind.
+     * Turns the refresh indicator on in a later main-thread turn instead of synchronously, unless a
+     * list comes first (such as the one replayed to a view bound again). Each caller's subscription
+     * ends on unbind.
      */
     public Observable<List<Address.Data>> addressServiceObservable() {
         Observable.timer(1, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
+                .takeUntil(addressServiceObservable)
                 .subscribe(aLong -> refreshing.set(true), new ErrorLogger());
         return addressServiceObservable.compose(takeUntilUnbind());
     }

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -112,6 +115,28 @@ public class ProfileAccountTest {
             s.waitForTitle(s.nav.getString(R.string.navigation_address_list));
             Screens.pause(1000);
             assertFalse(s.texts().contains("Office"));
+        }
+    }
+
+    /** The address list's spinner ends, and stays off once the screen is turned (the activity recreated). */
+    @Test
+    public void addressListSpinnerEndsAfterRecreate() throws Exception {
+        try (Host host = new Host()) {
+            ActivityController<NavigationActivity> controller =
+                    app.create(NavigationActivity.class, app.loginIntent("user@example.com", "Secret123!"));
+            controller.start().postCreate(null).resume().visible();
+            Screens s = new Screens(controller.get());
+            Host.waitFor("dashboard", () -> s.texts().contains("Lamp"));
+            s.settings(R.id.settings_profile);
+            s.waitForText("Alex Example");
+            s.profile(R.id.profile_addresses);
+            s.waitForText("Home");
+            Host.waitFor("spinner off", () -> !Screens.first(s.content(), SwipeRefreshLayout.class).isRefreshing());
+            controller.recreate();
+            Screens again = new Screens(controller.get());
+            again.waitForText("Home");
+            Screens.pause(500);
+            Host.waitFor("spinner off again", () -> !Screens.first(again.content(), SwipeRefreshLayout.class).isRefreshing());
         }
     }
 
