@@ -44,6 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -603,10 +604,7 @@ public class DevicesJobsTest {
     public void buttonActionIsKept() throws Exception {
         try (Host host = new Host()) {
             NavigationActivity navigation = devices();
-            Toolbar toolbar = openEditor(navigation, "Remote");
-            waitFor(navigation, "button 1", () -> navigation.findViewById(R.id.device_editor_rocker_switch_act1) != null
-                    && navigation.findViewById(R.id.device_editor_rocker_switch_act1).isShown());
-            pause(1000);
+            Toolbar toolbar = openRemoteEditor(navigation);
 
             // button 1: the dimmer on (for a button its switch, without its level)
             navigation.findViewById(R.id.device_editor_rocker_switch_act1).performClick();
@@ -656,10 +654,7 @@ public class DevicesJobsTest {
             rpc(host, "setProperty", "s.rc1.k1", "scene", scene);
             rpc(host, "invokeOperation", "w.dim1", "forceRemove", new Object[0]);
             NavigationActivity navigation = devices();
-            openEditor(navigation, "Remote");
-            waitFor(navigation, "button 1", () -> navigation.findViewById(R.id.device_editor_rocker_switch_act1) != null
-                    && navigation.findViewById(R.id.device_editor_rocker_switch_act1).isShown());
-            pause(1000);
+            openRemoteEditor(navigation);
             navigation.findViewById(R.id.device_editor_rocker_switch_act1).performClick();
             waitFor(navigation, "scene data editor", () -> navigation.findViewById(R.id.sceneDataEditorDevicesWidget) != null);
         }
@@ -673,11 +668,8 @@ public class DevicesJobsTest {
     public void editorLetsGoOfItsEarlierView() throws Exception {
         try (Host host = new Host()) {
             NavigationActivity navigation = devices();
-            openEditor(navigation, "Remote");
-            waitFor(navigation, "button 1", () -> navigation.findViewById(R.id.device_editor_rocker_switch_act1) != null
-                    && navigation.findViewById(R.id.device_editor_rocker_switch_act1).isShown());
-            pause(1000);
-            java.lang.ref.WeakReference<View> first = new java.lang.ref.WeakReference<>(navigation.findViewById(R.id.zones));
+            openRemoteEditor(navigation);
+            WeakReference<View> first = new WeakReference<>(navigation.findViewById(R.id.zones));
             navigation.findViewById(R.id.device_editor_rocker_switch_act1).performClick();
             waitFor(navigation, "scene data editor", () -> navigation.findViewById(R.id.sceneDataEditorDevicesWidget) != null);
             navigation.onBackPressed();
@@ -692,6 +684,15 @@ public class DevicesJobsTest {
             }
             assertTrue("the first editor's zones are let go", first.get() == null);
         }
+    }
+
+    /** Opens the Remote's editor and waits until its button 1 shows. */
+    private static Toolbar openRemoteEditor(NavigationActivity navigation) throws Exception {
+        Toolbar toolbar = openEditor(navigation, "Remote");
+        waitFor(navigation, "button 1", () -> navigation.findViewById(R.id.device_editor_rocker_switch_act1) != null
+                && navigation.findViewById(R.id.device_editor_rocker_switch_act1).isShown());
+        pause(1000);
+        return toolbar;
     }
 
     /** The action shown on button 1's row. */
